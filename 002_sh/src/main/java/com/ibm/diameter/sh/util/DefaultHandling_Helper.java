@@ -1,0 +1,58 @@
+package com.ibm.diameter.sh.util;
+
+import com.ibm.ws.webservices.engine.description.ElementDesc;
+import com.ibm.ws.webservices.engine.description.FieldDesc;
+import com.ibm.ws.webservices.engine.description.TypeDesc;
+import com.ibm.ws.webservices.engine.encoding.Deserializer;
+import com.ibm.ws.webservices.engine.encoding.Serializer;
+import com.ibm.ws.webservices.engine.utils.QNameTable;
+
+import javax.xml.namespace.QName;
+
+public class DefaultHandling_Helper {
+
+    // Type metadata
+    private static final TypeDesc typeDesc =
+      new TypeDesc((DefaultHandling_Helper.defaultHandlingClass == null ? (DefaultHandling_Helper.defaultHandlingClass = DefaultHandling_Helper.classForName("com.ibm.diameter.sh.util.DefaultHandling")) : DefaultHandling_Helper.defaultHandlingClass));
+    static Class defaultHandlingClass;
+
+    static {
+       typeDesc.setOption("buildNum","b0620.02");
+       FieldDesc field = new ElementDesc();
+       field.setFieldName("defaultHandling");
+       field.setXmlName(QNameTable.createQName("", "defaultHandling"));
+       field.setXmlType(QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "int"));
+       typeDesc.addFieldDesc(field);
+   }
+
+   // Return type metadata object
+   public static TypeDesc getTypeDesc() {
+       return typeDesc;
+   }
+
+   // Get Custom Serializer
+   public static Serializer getSerializer(String mechType, Class _javaType,  QName _xmlType) {
+       return 
+         new DefaultHandling_Ser(_javaType, _xmlType, typeDesc);
+
+     };
+
+   // Get Custom Deserializer
+   public static Deserializer getDeserializer(String mechType, Class _javaType,  QName _xmlType) {
+       return 
+         new DefaultHandling_Deser(_javaType, _xmlType, typeDesc);
+     };
+
+    /**
+     * Utility for finding class
+     */
+     static Class classForName(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException t) {
+            throw new NoClassDefFoundError(t.getMessage());
+        }
+     }
+
+
+}

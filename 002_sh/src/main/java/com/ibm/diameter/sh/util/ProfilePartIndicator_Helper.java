@@ -1,0 +1,58 @@
+package com.ibm.diameter.sh.util;
+
+import com.ibm.ws.webservices.engine.description.ElementDesc;
+import com.ibm.ws.webservices.engine.description.FieldDesc;
+import com.ibm.ws.webservices.engine.description.TypeDesc;
+import com.ibm.ws.webservices.engine.encoding.Deserializer;
+import com.ibm.ws.webservices.engine.encoding.Serializer;
+import com.ibm.ws.webservices.engine.utils.QNameTable;
+
+import javax.xml.namespace.QName;
+
+public class ProfilePartIndicator_Helper {
+
+    // Type metadata
+    private static final TypeDesc typeDesc =
+      new TypeDesc((ProfilePartIndicator_Helper.profilePartIndicatorClass == null ? (ProfilePartIndicator_Helper.profilePartIndicatorClass = ProfilePartIndicator_Helper.classForName("com.ibm.diameter.sh.util.ProfilePartIndicator")) : ProfilePartIndicator_Helper.profilePartIndicatorClass));
+    static Class profilePartIndicatorClass;
+
+    static {
+       typeDesc.setOption("buildNum","b0620.02");
+       FieldDesc field = new ElementDesc();
+       field.setFieldName("profilePartIndicator");
+       field.setXmlName(QNameTable.createQName("", "profilePartIndicator"));
+       field.setXmlType(QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "int"));
+       typeDesc.addFieldDesc(field);
+   }
+
+   // Return type metadata object
+   public static TypeDesc getTypeDesc() {
+       return typeDesc;
+   }
+
+   // Get Custom Serializer
+   public static Serializer getSerializer(String mechType, Class _javaType,  QName _xmlType) {
+       return 
+         new ProfilePartIndicator_Ser(_javaType, _xmlType, typeDesc);
+
+     };
+
+   // Get Custom Deserializer
+   public static Deserializer getDeserializer(String mechType, Class _javaType,  QName _xmlType) {
+       return 
+         new ProfilePartIndicator_Deser(_javaType, _xmlType, typeDesc);
+     };
+
+    /**
+     * Utility for finding class
+     */
+     static Class classForName(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException t) {
+            throw new NoClassDefFoundError(t.getMessage());
+        }
+     }
+
+
+}

@@ -1,0 +1,46 @@
+package com.ibm.diameter.sh.util;
+
+import com.ibm.ws.webservices.engine.description.ElementDesc;
+import com.ibm.ws.webservices.engine.description.FieldDesc;
+import com.ibm.ws.webservices.engine.description.TypeDesc;
+import com.ibm.ws.webservices.engine.encoding.Deserializer;
+import com.ibm.ws.webservices.engine.encoding.Serializer;
+import com.ibm.ws.webservices.engine.utils.QNameTable;
+
+import javax.xml.namespace.QName;
+
+public class RegistrationType_Helper {
+	private static final TypeDesc typeDesc = new TypeDesc(RegistrationType_Helper.registrationTypeClass == null ? (RegistrationType_Helper.registrationTypeClass = loadClass("com.ibm.diameter.sh.util.RegistrationType"))
+				: RegistrationType_Helper.registrationTypeClass);
+
+	static {
+		typeDesc.setOption("buildNum", "b0620.02");
+		FieldDesc field = new ElementDesc();
+		field.setFieldName("registrationType");
+		field.setXmlName(QNameTable.createQName("", "registrationType"));
+		field.setXmlType(QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "int"));
+		typeDesc.addFieldDesc(field);
+	}
+
+	public static TypeDesc getTypeDesc() {
+		return typeDesc;
+	}
+
+	public static Serializer getSerializer(String mechType, Class _javaType, QName _xmlType) {
+		return new RegistrationType_Ser(_javaType, _xmlType, typeDesc);
+	}
+
+	public static Deserializer getDeserializer(String mechType, Class _javaType, QName _xmlType) {
+		return new RegistrationType_Deser(_javaType, _xmlType, typeDesc);
+	}
+
+	static Class registrationTypeClass;
+
+	static Class loadClass(String className) {
+		try {
+			return Class.forName(className);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+	}
+}

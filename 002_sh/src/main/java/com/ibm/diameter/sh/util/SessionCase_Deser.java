@@ -1,0 +1,49 @@
+package com.ibm.diameter.sh.util;
+
+import com.ibm.ws.webservices.engine.description.TypeDesc;
+import com.ibm.ws.webservices.engine.encoding.ser.BeanDeserializer;
+import com.ibm.ws.webservices.engine.encoding.ser.SimpleDeserializer;
+import com.ibm.ws.webservices.engine.utils.QNameTable;
+
+import java.util.List;
+
+import javax.xml.namespace.QName;
+
+public class SessionCase_Deser extends BeanDeserializer {
+	public SessionCase_Deser(Class _javaType, QName _xmlType, TypeDesc _typeDesc) {
+		super(_javaType, _xmlType, _typeDesc);
+	}
+
+	public void createValue() {
+		value = new SessionCase();
+	}
+
+	protected boolean tryElementSetFromString(QName elemQName, String strValue) {
+		boolean set = true;
+		if (elemQName == QName_0_17) {
+			int sc;
+			sc = SimpleDeserializer.parseint(strValue);
+			((SessionCase)value).setSessionCase(sc);
+		} else {
+			set = false;
+		}
+		return set;
+	}
+
+	protected boolean tryAttributeSetFromString(QName elemQName, String strValue) {
+		boolean set = false;
+		return set;
+	}
+
+	protected boolean tryElementSetFromObject(QName elemQName, Object objValue) {
+		if (objValue == null) return true;
+		else return false;
+	}
+
+	protected boolean tryElementSetFromList(QName elemQName, List listValue) {
+		boolean set = false;
+		return set;
+	}
+
+	private static final QName QName_0_17 = QNameTable.createQName("", "sessionCase");
+}

@@ -1,0 +1,46 @@
+package com.ibm.diameter.sh.util;
+
+import com.ibm.ws.webservices.engine.description.ElementDesc;
+import com.ibm.ws.webservices.engine.description.FieldDesc;
+import com.ibm.ws.webservices.engine.description.TypeDesc;
+import com.ibm.ws.webservices.engine.encoding.Deserializer;
+import com.ibm.ws.webservices.engine.encoding.Serializer;
+import com.ibm.ws.webservices.engine.utils.QNameTable;
+
+import javax.xml.namespace.QName;
+
+public class SessionCase_Helper {
+	private static final TypeDesc typeDesc = new TypeDesc(SessionCase_Helper.sessionCaseClass == null ? (SessionCase_Helper.sessionCaseClass = loadClass("com.ibm.diameter.sh.util.SessionCase"))
+				: SessionCase_Helper.sessionCaseClass);
+
+	static {
+		typeDesc.setOption("buildNum", "b0620.02");
+		FieldDesc field = new ElementDesc();
+		field.setFieldName("sessionCase");
+		field.setXmlName(QNameTable.createQName("", "sessionCase"));
+		field.setXmlType(QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "int"));
+		typeDesc.addFieldDesc(field);
+	}
+
+	public static TypeDesc getTypeDesc() {
+		return typeDesc;
+	}
+
+	public static Serializer getSerializer(String mechType, Class _javaType, QName _xmlType) {
+		return new SessionCase_Ser(_javaType, _xmlType, typeDesc);
+	}
+
+	public static Deserializer getDeserializer(String mechType, Class _javaType, QName _xmlType) {
+		return new SessionCase_Deser(_javaType, _xmlType, typeDesc);
+	}
+
+	static Class sessionCaseClass;
+
+	static Class loadClass(String className) {
+		try {
+			return Class.forName(className);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+	}
+}
