@@ -1,5 +1,6 @@
 package com.ibm.diameter.util;
 
+import com.ibm.diameter.sh.ResultCodes;
 import java.net.InetAddress;
 import java.net.URI;
 import java.util.Vector;
