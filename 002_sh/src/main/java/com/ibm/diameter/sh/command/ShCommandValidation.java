@@ -302,7 +302,7 @@ public class ShCommandValidation
 			// Remember the result, experimental result, user data and data reference avps
 			if(code == 268) {
 				result_index = i;
-				result_code = code;
+				result_code = ((Integer)util.getValue()).intValue();
 			} else if(code == 297) {
 				experimental_index = i;
 			} else if(code == 702) {
