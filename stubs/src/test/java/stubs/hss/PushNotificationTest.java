@@ -1,5 +1,6 @@
 package stubs.hss;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.diameter.sh.DiameterShService;
@@ -132,6 +133,17 @@ public class PushNotificationTest {
         waitFor(() -> logged.contains("CLIENT_NOTIFY_FAILED"));
         waitFor(() -> hss.pnaResultCodes().subList(pnas, hss.pnaResultCodes().size()).contains(2001));
         assertTrue(requests.toString(), requests.stream().noneMatch(r -> r.startsWith("/other ")));
+    }
+
+    @Test(timeout = 20000)
+    public void userDataThatFailsTheSchemaIsAnsweredOnceWith5004() throws Exception {
+        sh.subscribeIMSUserState(SESSION, HSS, REALM, ALICE, 0, callback("/state"), "client", "secret");
+        editProfile("<IMSUserState>1</IMSUserState>", "<IMSUserState>busy</IMSUserState>");
+        waitFor(() -> hss.pnaResultCodes().contains(5004));
+        Thread.sleep(500);
+        assertEquals(1, hss.pnaResultCodes().stream().filter(code -> code == 5004).count());
+        sh.subscribeIMSUserState(SESSION, HSS, REALM, ALICE, 1, callback("/state"), "client", "secret");
+        editProfile("<IMSUserState>busy</IMSUserState>", "<IMSUserState>1</IMSUserState>");
     }
 
     private static URI callback(String path) {

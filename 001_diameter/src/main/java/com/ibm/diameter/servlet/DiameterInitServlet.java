@@ -398,8 +398,8 @@ public class DiameterInitServlet extends DiamInitBaseServlet {
 					getWorkManager().schedule(notification); // notification is an object of type Work
 				}
 				catch (WorkException we) {
-					if (logger.isLoggable(Level.FINER)) {
-						logger.logp(Level.FINER, CLASSNAME, "packetEvent", "Failed to schedule work", we);
+					if (logger.isLoggable(Level.WARNING)) {
+						logger.logp(Level.WARNING, CLASSNAME, "packetEvent", "Failed to schedule work", we);
 					}
 				}
 			}

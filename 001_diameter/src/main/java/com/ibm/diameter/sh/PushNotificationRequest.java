@@ -113,7 +113,7 @@ public class PushNotificationRequest implements Work {
 		try {
 			bool = valid.isShCommandValid();
 		} catch (Exception ex) {	
-			replyInvalidNotificationRequest(valid);
+			bool = false;
 			notifyEJB.log(Level.SEVERE, CLASSNAME, METHOD, "BAD_NOTIFY_REQPKT", new Object[]{ex.getMessage()}, ex);
 		}
 		//
@@ -182,7 +182,7 @@ public class PushNotificationRequest implements Work {
 				}
 			}
 			
-			if(data == null && imsUserState == -1 && criteria == null && sSCFName == null) {					
+			if(result_code == 2001 && data == null && imsUserState == -1 && (criteria == null || criteria.length == 0) && sSCFName == null) {					
 				result_code = 5004;
 				StringBuffer errResult = new StringBuffer();
 	    		errResult.append("Result Code: ").append(result_code);

@@ -463,12 +463,12 @@ public class ShCommandValidation
 		
 		boolean isValid = true;
 		
-		Avp avp = (Avp)avps.elementAt(0);
+		Avp avp = avps.isEmpty() ? null : (Avp)avps.elementAt(0);
 		
 		int code = -1;
 		if(avp instanceof Avp) {
 			code = ((Avp)avp).getAvpCode();
-		} else {
+		} else if(avp != null) {
 			code = ((VsAvp)(Object)avp).getAvpCode();
 		}
 		
