@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 
 import com.ibm.diameter.packet.Avp;
 import com.ibm.diameter.sh.DiameterShService;
+import com.ibm.diameter.sh.UserDataRequest;
 import com.ibm.diameter.sh.avp.ShAvpGeneration;
 import com.ibm.diameter.sh.avp.ShAvpProcess;
 import com.ibm.diameter.sh.util.InitialFilterCriteria;
@@ -66,6 +67,15 @@ public class ShEndToEndTest {
     }
 
     @Test(timeout = 20000)
+    public void oneRequestObjectReadsTwiceAndGetsEachAnswer() throws Exception {
+        UserDataRequest request = new UserDataRequest();
+        String state = (String) request.requestUserData(SESSION, HSS, REALM, ALICE, null, 11, null, null, -1, -1, -1, true);
+        String name = (String) request.requestUserData(SESSION, HSS, REALM, ALICE, null, 12, null, null, -1, -1, -1, true);
+        assertTrue(state, state.contains("<IMSUserState>1</IMSUserState>"));
+        assertTrue(name, name.contains("<S-CSCFName>sip:scscf1.example.com:5060</S-CSCFName>"));
+    }
+
+    @Test(timeout = 20000)
     public void unknownIdentityIsUserUnknown() throws Exception {
         try {
             sh.getIMSUserState(SESSION, HSS, REALM, "sip:nobody@example.com");
@@ -111,6 +121,20 @@ public class ShEndToEndTest {
         assertEquals(2001, new ShAvpProcess(new Vector(Arrays.asList(sna))).getResultCode());
         assertEquals(Collections.singletonList(ALICE + " 11"), hss.subscriptions());
         sh.subscribeUserDataRaw(request(gen.generateSubsReqTypeAvp(1), gen.generateDataReferenceAvp(11)), callback, "user", "secret");
+        assertEquals(Collections.emptyList(), hss.subscriptions());
+    }
+
+    @Test(timeout = 20000)
+    public void subscribesAndUnsubscribesByMsisdn() throws Exception {
+        ShAvpGeneration gen = new ShAvpGeneration();
+        URI callback = new URI("http://127.0.0.1:9/msisdn");
+        for (int subsReqType = 0; subsReqType <= 1; subsReqType++) {
+            Vector avps = gen.generateShCommonRequestAvps(SESSION, "as.example.com", REALM, HSS, REALM, null, "15551230001");
+            avps.add(gen.generateSubsReqTypeAvp(subsReqType));
+            avps.add(gen.generateDataReferenceAvp(11));
+            Avp[] sna = sh.subscribeUserDataRaw((Avp[]) avps.toArray(new Avp[0]), callback, "user", "secret");
+            assertEquals(2001, new ShAvpProcess(new Vector(Arrays.asList(sna))).getResultCode());
+        }
         assertEquals(Collections.emptyList(), hss.subscriptions());
     }
 

@@ -364,7 +364,7 @@ public class DiameterShService implements DiameterShService_SEI
 		ProfileUpdateRequest request = new ProfileUpdateRequest();
 		String result = request.requestProfileUpdate(sessionId,
 				destinationHost, destinationRealm, publicIdentity, null, 0,
-				serviceIndication, sequenceNumber, serviceData.getBytes());
+				serviceIndication, sequenceNumber, serviceData.getBytes("UTF-8"));
 		if(logger.isLoggable(Level.FINER)) logger.exiting(CLASSNAME, "updateRepositoryData");
 		return result;
 	}

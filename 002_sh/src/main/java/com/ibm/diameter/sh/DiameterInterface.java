@@ -61,6 +61,13 @@ public class DiameterInterface implements DiameterPacketCallback
 			logger.entering(CLASSNAME, "transmitPacket", packet);
 		}
 
+		synchronized (this.resultLock)
+		{
+			// A new request: the answer or error of an earlier one is not its result
+			this.waitPacket = null;
+			this.eventException = null;
+		}
+
 		try
 		{					
             this.diameterService.sendDiameterPacket(applicationId, realmName, packet, this);
@@ -140,6 +147,13 @@ public class DiameterInterface implements DiameterPacketCallback
         if (logger.isLoggable(Level.FINER))
         {
             logger.entering(CLASSNAME, "transmitPacket", packet);
+        }
+
+        synchronized (this.resultLock)
+        {
+            // A new request: the answer or error of an earlier one is not its result
+            this.waitPacket = null;
+            this.eventException = null;
         }
 
         try

@@ -178,7 +178,7 @@ public class ShParameterValidation {
   public void validateServerName(URI server_name) throws Exception {
     if (logger.isLoggable(Level.FINER)) logger.entering(CLASSNAME, "validateServerName");
 
-    if ((server_name.toString() != null) && (!(server_name.toString().equals("")))) {
+    if ((server_name != null) && (!(server_name.toString().equals("")))) {
       boolean valid = false;
       String prefix = server_name.getScheme();
       if (prefix != null && (prefix.equalsIgnoreCase("sip") || prefix.equalsIgnoreCase("sips"))) {

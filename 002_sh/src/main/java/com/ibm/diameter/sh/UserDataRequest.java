@@ -293,8 +293,11 @@ public class UserDataRequest
   public DiameterPacket createPacket(Vector avps)
   {
     
-    // Request and proxiable bits set
-    DiameterPacket packet = new DiameterPacket((byte)0xC0
+    // Request and proxiable bits set, the proxiable bit only with proxy support
+    byte packetFlags = (byte)0xC0;
+    if(!proxySupport)
+      packetFlags = DataConversion.setPBit(false, packetFlags);
+    DiameterPacket packet = new DiameterPacket(packetFlags
       ,306, 16777217, end2endId, avps);
 
     return(packet);

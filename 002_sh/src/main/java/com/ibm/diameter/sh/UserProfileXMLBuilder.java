@@ -78,7 +78,7 @@ public class UserProfileXMLBuilder
 
     Element serviceData = document.createElement("ServiceData");
     Element data = document.createElement("Data");
-    data.appendChild(document.createTextNode(new String(service_data)));
+    data.appendChild(document.createTextNode(new String(service_data, "UTF-8")));
     serviceData.appendChild(data);
     repositoryData.appendChild(serviceData);
 

@@ -176,7 +176,7 @@ public class ShAvpGeneration
 				first_acct_id = acct_application_id[0];
 			}
 			for (int i = 0; i<vendor_id_list.length;i++){ 	
-				avps.addElement(generateVendorSpecificApplicationIdAvp(vendor_id_list, first_auth_id, first_acct_id));
+				avps.addElement(generateVendorSpecificApplicationIdAvp(new int[] {vendor_id_list[i]}, first_auth_id, first_acct_id));
 			}
 			if( logger.isLoggable(Level.FINER)) logger.exiting( CLASSNAME, "generateSupportedApplicationsAvp" ); 
 			return createGroupedAvp(631, (byte) -128, "Supported-Applications", avps, 10415);

@@ -168,7 +168,7 @@ public class ShAvpValidation {
          case 263: { // Session-Id
             String session_id = (String)((AvpValueUtilUTF8String)util).getValue();
             bool = valid.isSessionIdValid(session_id);
-            if (origin_session_id != null) bool = session_id.equals(origin_session_id);
+            if (origin_session_id != null) bool = bool && session_id.equals(origin_session_id);
             break;
          }
          

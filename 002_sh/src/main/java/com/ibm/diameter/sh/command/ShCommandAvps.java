@@ -129,7 +129,8 @@ public class ShCommandAvps {
       } else {
          if(command_code == ShCommandCodes.User_Data_Request 
           || command_code == ShCommandCodes.Profile_Update_Request 
-          || command_code == ShCommandCodes.Subscribe_Notifications_Request) {
+          || command_code == ShCommandCodes.Subscribe_Notifications_Request
+          || command_code == ShCommandCodes.Push_Notification_Answer) {
             all.addElement(new Integer(297)); // Experimental-Result
             all.addElement(new Integer(268)); // Result-Code
             all.addElement(new Integer(279)); // Failed-AVP

@@ -110,9 +110,12 @@ public class ShCommandValidation
 			logger.entering("ShCommandValidation", "ShCommandValidation");
 		}
 		
+		this.command_name = command_name;
 		this.command_code = ShCommandCodes.getCommandCode(command_name);
 		this.rbit = isRequest;
 		this.avps = avps;
+		this.failed_avps = new Vector();
+		result_code = 2001;
 	}
     
 	public boolean isShCommandValid() throws Exception

@@ -91,7 +91,7 @@ public class PSLocationInformation extends LocationInformation {
       message.append(" GeodeticInformation: " + 
     		         geodeticInformation + CRLF);
     }
-    if (ageOfLocationInformation != 0) {
+    if (ageOfLocationInformation != -1) {
       message.append(" Age of LocationInfo: " + 
     		  Integer.toString(ageOfLocationInformation) + CRLF);
     }

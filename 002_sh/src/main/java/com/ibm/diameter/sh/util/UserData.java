@@ -45,8 +45,7 @@ public class UserData {
 	public void setIMSPublicIdentity(URI iMSPublicIdentity) {
   	this.iMSPublicIdentity = iMSPublicIdentity;
   }
-	// Despite its name, this overload stores the S-CSCF name.
-	public void getSCSCFName(URI sCSCFName) {
+	public void setSCSCFName(URI sCSCFName) {
 		this.sCSCFName = sCSCFName;
 	}
 	public void setIMSUserStatus(IMSUserState iMSUserStatus) {

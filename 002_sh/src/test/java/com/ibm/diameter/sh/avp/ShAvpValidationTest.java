@@ -41,4 +41,22 @@ public class ShAvpValidationTest {
         assertEquals(5016, validation.getResultCode()); // DIAMETER_INVALID_AVP_BIT_COMBO
         assertSame(avp, validation.getFailedAvps());
     }
+
+    @Test
+    public void supportedApplicationsNameEachVendorInItsOwnVendorSpecificApplicationId() {
+        Avp apps = gen.generateSupportedApplicationsAvp(new int[] {16777217}, null, new int[] {10415, 13019});
+        Vector vendors = new Vector();
+        for (Object member : (Vector) apps.getAvpValueUtil().getValue()) {
+            if (((Avp) member).getAvpCode() == 260) { // Vendor-Specific-Application-Id: its Vendor-Ids
+                Vector ids = new Vector();
+                for (Object inner : (Vector) ((Avp) member).getAvpValueUtil().getValue()) {
+                    if (((Avp) inner).getAvpCode() == 266) {
+                        ids.add(((Avp) inner).getAvpValueUtil().getValue());
+                    }
+                }
+                vendors.add(ids);
+            }
+        }
+        assertEquals("[[10415], [13019]]", vendors.toString());
+    }
 }

@@ -41,6 +41,12 @@ public class ShCommandValidationTest {
     }
 
     @Test
+    public void pushNotificationAnswerWithResultCodeIsAccepted() throws Exception {
+        DiameterPacket pna = new DiameterPacket((byte) 0x40, 309, 16777217, HOP_BY_HOP, END_TO_END, udaAvps(false));
+        assertTrue(new ShCommandValidation(pna, "PNA", null, -1, false).isShCommandValid());
+    }
+
+    @Test
     public void udaWithoutUserDataIsRejected() throws Exception {
         ShCommandValidation valid = validation(udaAvps(false));
 

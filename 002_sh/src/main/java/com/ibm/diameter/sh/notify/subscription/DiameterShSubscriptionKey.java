@@ -1,6 +1,7 @@
 package com.ibm.diameter.sh.notify.subscription;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /** 
  * Primary key for the DiameterShSubscription local entity bean.
@@ -50,24 +51,24 @@ public class DiameterShSubscriptionKey implements Serializable {
     	boolean equal=false;
     	if (otherKey instanceof DiameterShSubscriptionKey) {
            DiameterShSubscriptionKey o = (DiameterShSubscriptionKey) otherKey;
-           equal = ((publicIdentity.equals(o.publicIdentity))           &&
+           equal = ((Objects.equals(publicIdentity, o.publicIdentity))  &&
         		    (dataReference == o.dataReference)                   &&
-        		    (callbackURL.equals(o.callbackURL))                  &&
+        		    (Objects.equals(callbackURL, o.callbackURL))         &&
         		    (subscribeUserData == o.subscribeUserData)           &&
-        		    (serviceIndication.equals(o.serviceIndication))      &&
-        		    (serverName.equals(o.serverName)));
+        		    (Objects.equals(serviceIndication, o.serviceIndication)) &&
+        		    (Objects.equals(serverName, o.serverName)));
         }
         return equal;
 
     }
     
     public int hashCode() {
-        return publicIdentity.hashCode() +
+        return Objects.hashCode(publicIdentity) +
         	new Integer(dataReference).hashCode() +
-        	callbackURL.hashCode() +
+        	Objects.hashCode(callbackURL) +
         	new Boolean(subscribeUserData).hashCode() +
-        	serviceIndication.hashCode() +
-        	serverName.hashCode();
+        	Objects.hashCode(serviceIndication) +
+        	Objects.hashCode(serverName);
     }
     
     public String toString() {
