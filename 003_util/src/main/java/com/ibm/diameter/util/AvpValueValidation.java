@@ -554,12 +554,17 @@ public class AvpValueValidation {
         
         boolean valid = true;
         
-        if (value == null || value[0] == 0x20) {
+        if (value == null || value.length == 0 || value[0] == 0x20) {
             valid = false;
         }
         else {
             // Server-Name is the display portion of a SIP URI
-            if (isURIValid(new String (value)) == false) {
+            try {
+                if (isURIValid(new String (value)) == false) {
+                    valid = false;
+                }
+            }
+            catch (Exception ex) {
                 valid = false;
             }
         }
@@ -626,7 +631,7 @@ public class AvpValueValidation {
         
         boolean valid = true;
         
-        if (isHostNameValid(new String(value).trim()) == false) {
+        if (value == null || isHostNameValid(new String(value).trim()) == false) {
             valid = false;
         }
         return valid;
@@ -697,7 +702,7 @@ public class AvpValueValidation {
             logger.entering(CLASSNAME, "isRealmValid");
         }
         
-        boolean valid = true;
+        boolean valid = value != null;
         
         /* The Realm cannot contain any spaces.  Trim the value
          * to check for valid characters
@@ -733,7 +738,7 @@ public class AvpValueValidation {
             logger.entering(CLASSNAME, "isHostAddressValid");
         }
         
-        boolean valid = true;
+        boolean valid = hostName != null;
         
         /* The host address cannot contain any spaces.  Trim the value
          * to check for valid characters
@@ -854,11 +859,9 @@ public class AvpValueValidation {
         
         boolean valid = true;
         
-        /* Check that the 32bit unsigned Integer is not negative
+        /* Every 32 bit value is an Unsigned32: one above 2^31 arrives as a
+         * negative int
          */
-        if (value < 0) {
-            valid = false;
-        }
         
         return valid;
     }

@@ -194,20 +194,20 @@ public class DiamInitBaseServlet extends GenericServlet implements Servlet,Diame
     
             //figure out what server we are running in
             String name = AdminServiceFactory.getAdminService().getProcessName();
-            if (isTracing) logger.logp(Level.FINER, METHOD, CLASSNAME, "Server/cluster member name is " + name);
+            if (isTracing) logger.logp(Level.FINER, CLASSNAME, METHOD, "Server/cluster member name is " + name);
     
             // try to load the server specific properties file
             // example - diameterinit.properties.server1 - if server server1
             // example - diameterinit.properties.cluster1 - if cluster cluster1
             String serverSpecificConfigFile = configFile + "." + name;
-            if (isTracing) logger.logp(Level.FINER, METHOD, CLASSNAME, "Seeing if server/cluster member specific properties file exists: " + " " + serverSpecificConfigFile);
+            if (isTracing) logger.logp(Level.FINER, CLASSNAME, METHOD, "Seeing if server/cluster member specific properties file exists: " + " " + serverSpecificConfigFile);
     
             InputStream in = getClass().getClassLoader().getResourceAsStream(serverSpecificConfigFile);
     
             // if server specific properties file was not found
             if (null == in) {
                 // try to load the generic properties file
-                if (isTracing) logger.logp(Level.FINER, METHOD, CLASSNAME, "Server/cluster member specific config file does not exist, trying to load: " + " " + configFile);
+                if (isTracing) logger.logp(Level.FINER, CLASSNAME, METHOD, "Server/cluster member specific config file does not exist, trying to load: " + " " + configFile);
     
                 in = getClass().getClassLoader().getResourceAsStream(configFile);
     
@@ -229,6 +229,8 @@ public class DiamInitBaseServlet extends GenericServlet implements Servlet,Diame
                 if (isTracing)logger.logp(Level.FINER, CLASSNAME, METHOD, "Failed to load generic properties file " + configFile + " or server/cluster member specific properties file " + serverSpecificConfigFile + ", please verify the file is valid");
                 if (isTracing)logger.logp(Level.FINER, CLASSNAME, METHOD, ex.getMessage());
                 throw ex;
+            } finally {
+                in.close();
             }
             
             // trace the properties contents
@@ -500,7 +502,7 @@ public class DiamInitBaseServlet extends GenericServlet implements Servlet,Diame
 		      throw new Exception("Invalid configuration file: invalid "+prefix+".maxPendingQueueLength");
 		    }
 		    // Check out of range
-			if(length>Integer.MAX_VALUE){
+			if(length<0 || length>Integer.MAX_VALUE){
 		      //Tracing
 	              if(isTracing) logger.logp(Level.FINER, CLASSNAME, METHOD,  "Invalid configuration file: invalid "+prefix+".maxPendingQueueLength");
 		      throw new Exception("Invalid configuration file: invalid "+prefix+".maxPendingQueueLength");
@@ -520,7 +522,7 @@ public class DiamInitBaseServlet extends GenericServlet implements Servlet,Diame
 			  throw new Exception("Invalid configuration file: invalid "+prefix+".packetTimeout");
 		    }
 			// Check out of range
-			if(timeout>Integer.MAX_VALUE){
+			if(timeout<0 || timeout>Integer.MAX_VALUE){
 			//Tracing
 			  if(isTracing) logger.logp(Level.FINER, CLASSNAME, METHOD,  "Invalid configuration file: invalid "+prefix+".packetTimeout");
 			  throw new Exception("Invalid configuration file: invalid "+prefix+".packetTimeout");
