@@ -166,6 +166,7 @@ public class ProfileUpdateRequest
                 try {
                 	validCommand = valid.isShCommandValid();
                 } catch (Exception ex) {
+                    validCommand = false;
                     if (logger.isLoggable(Level.FINER)) {
                         logger.logp(Level.FINER,CLASSNAME,"requestProfileUpdate","Exception validating response packet.",ex.getMessage());                    	
                     }
@@ -237,6 +238,7 @@ public class ProfileUpdateRequest
                 try {
                 	validCommand = valid.isShCommandValid();
                 } catch (Exception ex) {
+                    validCommand = false;
                     if (logger.isLoggable(Level.FINER)) {
                         logger.logp(Level.FINER,CLASSNAME,"requestProfileUpdate","Exception validating response packet.",ex.getMessage());                    	
                     }

@@ -117,7 +117,6 @@ public class ShAvpProcess {
     			
     		case 297 :
     			experimental_rexult_avp = avp;
-    			experimental_result_code_avp = avp;
     			Vector inAvps = (Vector)avp.getAvpValueUtil().getValue();
     			for (int k = 0; k < inAvps.size(); k++) {
     				Avp anAvp = (Avp) inAvps.elementAt(k);

@@ -1129,7 +1129,7 @@ public class ShAvpValueValidation
 
         boolean valid = true;
 
-        if (!this.isHostNameValid(new String(value).trim()))
+        if (value == null || !this.isHostNameValid(new String(value).trim()))
             valid = false;
 
         return valid;
@@ -1196,7 +1196,7 @@ public class ShAvpValueValidation
         if (logger.isLoggable(Level.FINER))
             logger.entering(CLASSNAME, "isRealmValid");
 
-        boolean valid = true;
+        boolean valid = value != null;
 
         if (value != null)
         {
@@ -1232,7 +1232,7 @@ public class ShAvpValueValidation
         if (logger.isLoggable(Level.FINER))
             logger.entering(CLASSNAME, "isHostAddressValid");
 
-        boolean valid = true;
+        boolean valid = hostName != null;
 
         if (hostName != null)
         {

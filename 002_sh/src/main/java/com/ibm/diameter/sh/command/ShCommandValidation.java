@@ -440,7 +440,7 @@ public class ShCommandValidation
 						   (code == 293 ||
 						    code == 283)) 
 				{ isValid = true; 
-				}
+				} else { continue; }
 				
 				result_code = 5001; 
 				failed_avps.addElement(avp);

@@ -352,6 +352,10 @@ public class DiameterShNotificationBean implements SessionBean
                Level.FINER, CLASSNAME, METHOD, 
                "Searching for subscription records for this Initial Filter Criteria" + criteria);
          }
+         if (null == criteria[index].getApplicationServer().getServerName())
+         {
+            continue;
+         }
          Collection<DiameterShSubscriptionLocal> temp = SH_SUBSCRIPTION_EJB_LOCAL_HOME.findSubscriptionsByServer(
             dataReference, publicIdentity, criteria[index].getApplicationServer().getServerName().toString());
 
@@ -895,6 +899,7 @@ public class DiameterShNotificationBean implements SessionBean
       }
       catch (Exception ex)
       {
+         validCommand = false;
          if (logger.isLoggable(Level.FINER)) 
          {
             logger.logp(Level.FINER, CLASSNAME, METHOD,

@@ -48,7 +48,7 @@ context.setLocatorName("com.ibm.diameter.sh.notify.DiameterShNotifyService_SEISe
             endpoint = new java.net.URL(getDiameterShNotifyServiceAddress());
         }
         catch (java.net.MalformedURLException e) {
-            return null;
+            throw new javax.xml.rpc.ServiceException(e);
         }
         return getDiameterShNotifyService(endpoint);
     }

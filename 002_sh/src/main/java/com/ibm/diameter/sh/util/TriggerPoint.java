@@ -78,7 +78,7 @@ public class TriggerPoint {
     if (sPT != null && sPT.length !=0) {
       message.append(CRLF + "  SPT object array: ");
       for (int i = 0; i < sPT.length; i++) {
-        message.append(sPT[i].toString());
+        message.append(sPT[i]);
       }
     }
     
