@@ -109,7 +109,7 @@ public class DiamInitBaseServlet extends GenericServlet implements Servlet,Diame
 	  }
         
 
-	public void service(ServletRequest p0, ServletResponse p1) throws ServletException, IOException {
+	public void service(ServletRequest request, ServletResponse response) throws ServletException, IOException {
         }
         
          /**
@@ -127,7 +127,7 @@ public class DiamInitBaseServlet extends GenericServlet implements Servlet,Diame
                 return;
             
             try {
-                diameterBaseApi = (DiameterBaseApi)WsServiceRegistry.getService(this, diameterBaseApiClass != null ? diameterBaseApiClass : (diameterBaseApiClass = classForName("com.ibm.diameter.base.DiameterBaseApi")));
+                diameterBaseApi = (DiameterBaseApi)WsServiceRegistry.getService(this, DiameterBaseApi.class);
          
                 if(diameterBaseApi==null){
                     //Tracing
@@ -188,7 +188,7 @@ public class DiamInitBaseServlet extends GenericServlet implements Servlet,Diame
         * Get the appropriate properties file based on the server or cluster member name
         */
         protected Properties getProperties() throws Exception {
-            final String METHOD = "getProperites";
+            final String METHOD = "getProperties";
             boolean isTracing = logger.isLoggable(Level.FINER);
             if (isTracing) logger.entering(CLASSNAME, METHOD);
     
@@ -322,12 +322,12 @@ public class DiamInitBaseServlet extends GenericServlet implements Servlet,Diame
 	      HashSet rou_set = new HashSet();
 	      Enumeration keys = properties.keys();
 	      while(keys.hasMoreElements()){
-		String value_str = (String)keys.nextElement();
-		value_str=value_str.trim();
+		String key = (String)keys.nextElement();
+		key=key.trim();
 		
-		if(value_str.startsWith("con")){ // con entry
-		  String value = value_str.split("\\.")[0];
-		  String num_str = value.substring(3);
+		if(key.startsWith("con")){ // con entry
+		  String con_name = key.split("\\.")[0];
+		  String num_str = con_name.substring(3);
 		  try{
 		    int num = Integer.parseInt(num_str);
 		    if(num<0 || num>20) {
@@ -339,10 +339,10 @@ public class DiamInitBaseServlet extends GenericServlet implements Servlet,Diame
 		    if (isTracing) logger.logp(Level.FINER, CLASSNAME, METHOD,  "Invalid configuration file: x must be a number between 1 and 20 in conx");
 		    throw new Exception("Invalid configuration file: Invalid configuration file: x must be a number between 1 and 20 in conx");
 		  }
-		  con_set.add(value);
+		  con_set.add(con_name);
 		}
-		else if(value_str.startsWith("route")){
-		  String num_str = value_str.substring(5);
+		else if(key.startsWith("route")){
+		  String num_str = key.substring(5);
 		  try{
 		    int num = Integer.parseInt(num_str);
 		    if(num<0 || num>20) {
@@ -355,7 +355,7 @@ public class DiamInitBaseServlet extends GenericServlet implements Servlet,Diame
 		    throw new Exception("Invalid configuration file: Invalid configuration file: x must be a number between 1 and 20 in routex");
 		  }
 
-		  rou_set.add(value_str);
+		  rou_set.add(key);
 		}
 	      }
 
@@ -473,15 +473,15 @@ public class DiamInitBaseServlet extends GenericServlet implements Servlet,Diame
 			if(maxWatchDogExpirations==null || maxWatchDogExpirations.equals("")) maxWatchDogExpirations = "2";
 			else{
 			  maxWatchDogExpirations = maxWatchDogExpirations.trim();
-			int timeout = -1;
-			try{timeout = Integer.parseInt(maxWatchDogExpirations);}
+			int expirations = -1;
+			try{expirations = Integer.parseInt(maxWatchDogExpirations);}
 			catch(Exception ex){
 			  //Tracing
 			  if(isTracing) logger.logp(Level.FINER, CLASSNAME, METHOD,  "Invalid configuration file: invalid "+prefix+".maxWatchDogExpirations");
 			  throw new Exception("Invalid configuration file: invalid "+prefix+".maxWatchDogExpirations");
 			}
 			// Check out of range
-			if((timeout!=0 && timeout<2) || timeout>Integer.MAX_VALUE){
+			if((expirations!=0 && expirations<2) || expirations>Integer.MAX_VALUE){
 			  //Tracing
 			  if(isTracing) logger.logp(Level.FINER, CLASSNAME, METHOD,  "Invalid configuration file: invalid "+prefix+".maxWatchDogExpirations");
 			  throw new Exception("Invalid configuration file: invalid "+prefix+".maxWatchDogExpirations");
@@ -805,14 +805,4 @@ public class DiamInitBaseServlet extends GenericServlet implements Servlet,Diame
       public static String getOriginRealm(){ return origin_realm; }
 
       public static boolean getProxySupport(){ return proxySupport; }
-
-    static Class diameterBaseApiClass;
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }
