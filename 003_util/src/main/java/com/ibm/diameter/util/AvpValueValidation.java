@@ -454,19 +454,19 @@ public class AvpValueValidation {
     /**
      * This method checks that the Session-Id AVP has a valid value.
      *
-     * @param receive The value of Session-Id AVP as a String
+     * @param value The value of Session-Id AVP as a String
      * @return <code>true</code> if the AVP value is valid,
      *         otherwise returns <code>false</code>
      * @throws Exception
      */
-    public boolean isSessionIdValid(String receive) throws Exception {
+    public boolean isSessionIdValid(String value) throws Exception {
         if (logger.isLoggable(Level.FINER)) {
             logger.entering(CLASSNAME, "isSessionIdValid");
         }
         
         boolean valid = true;
         
-        if (isUTF8StringValueValid(receive) == false) {
+        if (isUTF8StringValueValid(value) == false) {
             valid = false;
             return valid;
         }
@@ -892,7 +892,7 @@ public class AvpValueValidation {
 
     public boolean isIpAddressValid (String address) {
 	if (logger.isLoggable(Level.FINER)) {
-	    logger.entering(CLASSNAME, "isValidIpAddress");
+	    logger.entering(CLASSNAME, "isIpAddressValid");
 	}
 
 	boolean valid = true;

@@ -109,8 +109,8 @@ public class ParameterValidation {
         /* Only sip and sips URIs with a non-empty user part are accepted */
         if ((prefix != null) && (prefix.equalsIgnoreCase("sip") || prefix.equalsIgnoreCase("sips"))) {
             String host = server_name.toString();
-            int semicolon = host.indexOf(":");
-            if ((host.length() > (semicolon + 1)) && (host.charAt(semicolon + 1) != '@')) {
+            int colon = host.indexOf(":");
+            if ((host.length() > (colon + 1)) && (host.charAt(colon + 1) != '@')) {
                 valid = true;
             }
         }
