@@ -216,109 +216,109 @@ public class ShAvpCodes {
       if ( logger.isLoggable ( Level.FINER  ))
          logger.entering( CLASSNAME,"getAvpCode"  );
 
-      int  flag = -1;
+      int  avp_code = -1;
 
       if (avp_name.equals( "User-Identity"))
-         flag = User_Identity;
+         avp_code = User_Identity;
       else {
          if (avp_name.equals( "MSISDN"))
-            flag = MSISDN;
+            avp_code = MSISDN;
          else {
             if (avp_name.equals( "User-Data"))
-               flag = User_Data;
+               avp_code = User_Data;
             else{
                if (avp_name.equals( "Data-Reference"))
-                  flag = Data_Reference;
+                  avp_code = Data_Reference;
                else {
                   if (avp_name.equals( "Service-Indication"))
-                     flag = Service_Indication;
+                     avp_code = Service_Indication;
                   else {
                      if (avp_name.equals( "Subs-Req-Type"))
-                        flag = Subs_Req_Type;
+                        avp_code = Subs_Req_Type;
                      else{
                         if (avp_name.equals( "Requested-Domain"))
-                           flag = Requested_Domain;
+                           avp_code = Requested_Domain;
                         else {
                            if (avp_name.equals( "Current-Location"))
-                              flag = Current_Location;
+                              avp_code = Current_Location;
                            else {
                               if (avp_name.equals( "Identity-Set"))
-                                 flag = Identity_Set;
+                                 avp_code = Identity_Set;
                               else {
                                  if (avp_name.equals( "Server-Name"))
-                                    flag = Server_Name;
+                                    avp_code = Server_Name;
                                  else {
                                     if (avp_name.equals( "Supported-Features"))
-                                       flag = Supported_Features;
+                                       avp_code = Supported_Features;
                                     else {
                                        if (avp_name.equals( "Feature-List-Id"))
-                                          flag = Feature_List_Id;
+                                          avp_code = Feature_List_Id;
                                        else {
                                           if (avp_name.equals( "Feature-List"))
-                                             flag = Feature_List;
+                                             avp_code = Feature_List;
                                           else {
                                              if (avp_name.equals( "Supported-Applications"))
-                                                flag = Supported_Applications;
+                                                avp_code = Supported_Applications;
                                              else {
                                                 if (avp_name.equals( "Public-Identity"))
-                                                   flag = Public_Identity;
+                                                   avp_code = Public_Identity;
                                                 else {
                                                    if (avp_name.equals( "Auth-Application-Id"))
-                                                      flag = Auth_Application_Id;
+                                                      avp_code = Auth_Application_Id;
                                                    else {
                                                       if (avp_name.equals( "Acct-Application-Id"))
-                                                         flag = Acct_Application_Id;
+                                                         avp_code = Acct_Application_Id;
                                                       else {
                                                          if (avp_name.equals( "Auth-Session-State"))
-                                                            flag = Auth_Session_State;
+                                                            avp_code = Auth_Session_State;
                                                          else {
                                                             if (avp_name.equals( "Destination-Host"))
-                                                               flag = Destination_Host;
+                                                               avp_code = Destination_Host;
                                                             else {
                                                                if (avp_name.equals( "Destination-Realm"))
-                                                                  flag = Destination_Realm;
+                                                                  avp_code = Destination_Realm;
                                                                else {
                                                                   if (avp_name.equals( "Experimental-Result"))
-                                                                     flag = Experimental_Result;
+                                                                     avp_code = Experimental_Result;
                                                                   else {
                                                                      if (avp_name.equals( "Experimental-Result-Code"))
-                                                                        flag = Experimental_Result_Code;
+                                                                        avp_code = Experimental_Result_Code;
                                                                      else {
                                                                         if (avp_name.equals( "Failed-AVP"))
-                                                                           flag = Failed_AVP;
+                                                                           avp_code = Failed_AVP;
                                                                         else {
                                                                            if (avp_name.equals( "Origin-Host"))
-                                                                              flag = Origin_Host;
+                                                                              avp_code = Origin_Host;
                                                                            else {
                                                                               if (avp_name.equals( "Origin-Realm"))
-                                                                                 flag = Origin_Realm;
+                                                                                 avp_code = Origin_Realm;
                                                                               else {
                                                                                  if (avp_name.equals( "Proxy-Info"))
-                                                                                    flag = Proxy_Info;
+                                                                                    avp_code = Proxy_Info;
                                                                                  else {
                                                                                     if (avp_name.equals( "Proxy-State"))
-                                                                                       flag = Proxy_State;
+                                                                                       avp_code = Proxy_State;
                                                                                     else {
                                                                                        if (avp_name.equals( "Result-Code"))
-                                                                                          flag = Result_Code;
+                                                                                          avp_code = Result_Code;
                                                                                        else {
                                                                                           if (avp_name.equals( "Route-Record"))
-                                                                                             flag = Route_Record;    
+                                                                                             avp_code = Route_Record;    
                                                                                           else {
                                                                                              if (avp_name.equals( "Session-Id"))
-                                                                                                flag = Session_Id;
+                                                                                                avp_code = Session_Id;
                                                                                              else {
                                                                                                 if (avp_name.equals( "Vendor-Id"))
-                                                                                                   flag = Vendor_Id;
+                                                                                                   avp_code = Vendor_Id;
                                                                                                 else {
                                                                                                    if (avp_name.equals( "Vendor-Specific-Application-Id"))
-                                                                                                      flag = Vendor_Specific_Application_Id;
+                                                                                                      avp_code = Vendor_Specific_Application_Id;
                                                                                                    else {
                                                                                                       if (avp_name.equals( "Proxy-Host"))
-                                                                                                         flag = Proxy_Host;
+                                                                                                         avp_code = Proxy_Host;
                                                                                                       else {
                                                                                                          if (avp_name.equals( "Error-Reporting-Host"))
-                                                                                                            flag = Error_Reporting_Host;
+                                                                                                            avp_code = Error_Reporting_Host;
                                                                                                       }
                                                                                                    }
                                                                                                 }
@@ -355,9 +355,9 @@ public class ShAvpCodes {
 
       if ( logger.isLoggable ( Level.FINER  ) )
          logger.exiting ( CLASSNAME,"getAvpCode",               
-                          new Integer( flag ) );
+                          new Integer( avp_code ) );
       
-      return flag;
+      return avp_code;
    }
 
 

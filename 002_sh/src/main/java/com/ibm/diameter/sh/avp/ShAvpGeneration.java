@@ -10,6 +10,7 @@ import com.ibm.diameter.packet.AvpValueUtilUnsigned32;
 import com.ibm.diameter.packet.AvpValueUtilUnsigned64;
 import com.ibm.diameter.packet.VsAvp;
 import com.ibm.diameter.sh.ShUtil;
+import com.ibm.diameter.sh.util.AuthSessionState;
 
 import java.net.URI;
 import java.util.Vector;
@@ -33,8 +34,7 @@ public class ShAvpGeneration
 			avps.addElement(generatePublicIdentity(public_user_identity));
 		}
 		if( logger.isLoggable(Level.FINER)) logger.exiting( CLASSNAME, "generateUserIdentityAvp" ); 
-		// -64 is 0xC0: vendor-specific and mandatory flag bits
-		return createGroupedAvp(700, (byte) -64, "User-Identity", avps, 10415);
+		return createGroupedAvp(ShAvpCodes.User_Identity, ShAvpFlags.User_Identity, "User-Identity", avps, ShUtil.Vendor_Id_3GPP);
 	}
 
 	public Avp generatePublicIdentity(String public_user_identity) {
@@ -42,13 +42,13 @@ public class ShAvpGeneration
 		if (!valid.isPublicIdentityValid(public_user_identity))
 			return null;
 		if( logger.isLoggable(Level.FINER)) logger.exiting( CLASSNAME, "generatePublicIdentity" ); 
-		return createUTF8StringAvp(601, (byte) -64, "Public-Identity", public_user_identity, 10415);
+		return createUTF8StringAvp(ShAvpCodes.Public_Identity, ShAvpFlags.Public_Identity, "Public-Identity", public_user_identity, ShUtil.Vendor_Id_3GPP);
 	}
 
 	public Avp generateMsisdnAvp(String msisdn) {
 		if( logger.isLoggable(Level.FINER)) logger.entering( CLASSNAME, "generateMsisdnAvp" ); 
 		if (msisdn!=null && valid.isMSISDNValid(msisdn.getBytes()))
-			return createOctetStringAvp(701, (byte) -64, "MSISDN", msisdn.getBytes(), 10415);
+			return createOctetStringAvp(ShAvpCodes.MSISDN, ShAvpFlags.MSISDN, "MSISDN", msisdn.getBytes(), ShUtil.Vendor_Id_3GPP);
 		return null;
 	}
 
@@ -63,20 +63,20 @@ public class ShAvpGeneration
 		catch(Exception ex){
 			if( logger.isLoggable(Level.FINER)) logger.logp(Level.FINER, CLASSNAME, "generateUserDataAvp", "Unable to convert XML data to UTF-8 format."); 
 		}
-		return createOctetStringAvp(702, (byte) -64, "User-Data", profileData, 10415);
+		return createOctetStringAvp(ShAvpCodes.User_Data, ShAvpFlags.User_Data, "User-Data", profileData, ShUtil.Vendor_Id_3GPP);
 	}
 
 	public Avp generateDataReferenceAvp(int data_reference) {
 		if( logger.isLoggable(Level.FINER)) logger.entering( CLASSNAME, "generateDataReferenceAvp" ); 
 		if (!valid.isDataReferenceValid(data_reference))
 			return null;
-		return createUnsigned32Avp(703, (byte) -64, "Data-Reference", data_reference, 10415);
+		return createUnsigned32Avp(ShAvpCodes.Data_Reference, ShAvpFlags.Data_Reference, "Data-Reference", data_reference, ShUtil.Vendor_Id_3GPP);
 	}
 
 	public Avp generateServiceIndicationAvp(String service_indication) {
 		if( logger.isLoggable(Level.FINER)) logger.entering( CLASSNAME, "generateServiceIndicationAvp" ); 
 		if (service_indication!=null && valid.isServiceIndicationValid(service_indication.getBytes()))
-			return createOctetStringAvp(704, (byte) -64, "Service-Indication", service_indication.getBytes(), 10415);
+			return createOctetStringAvp(ShAvpCodes.Service_Indication, ShAvpFlags.Service_Indication, "Service-Indication", service_indication.getBytes(), ShUtil.Vendor_Id_3GPP);
 		return null;
 	}
 
@@ -84,35 +84,35 @@ public class ShAvpGeneration
 		if( logger.isLoggable(Level.FINER)) logger.entering( CLASSNAME, "generateSubsReqTypeAvp" ); 	
 		if (!valid.isSubsReqTypeValid(subs_req_type))
 			return null;
-		return createUnsigned32Avp(705, (byte) -64, "Subs-Req-Type", subs_req_type, 10415);
+		return createUnsigned32Avp(ShAvpCodes.Subs_Req_Type, ShAvpFlags.Subs_Req_Type, "Subs-Req-Type", subs_req_type, ShUtil.Vendor_Id_3GPP);
 	}
 
 	public Avp generateRequestedDomainAvp(int requested_domain) {
 		if( logger.isLoggable(Level.FINER)) logger.entering( CLASSNAME, "generateRequestedDomainAvp" ); 	
 		if (!valid.isRequestedDomainValid(requested_domain))
 			return null;
-		return createUnsigned32Avp(706, (byte) -64, "Requested-Domain", requested_domain, 10415);
+		return createUnsigned32Avp(ShAvpCodes.Requested_Domain, ShAvpFlags.Requested_Domain, "Requested-Domain", requested_domain, ShUtil.Vendor_Id_3GPP);
 	}
 
 	public Avp generateCurrentLocationAvp(int current_location) {
 		if( logger.isLoggable(Level.FINER)) logger.entering( CLASSNAME, "generateCurrentLocationAvp" ); 
 		if (!valid.isCurrentLocationValid(current_location))
 			return null;
-		return createUnsigned32Avp(707, (byte) -64, "Current-Location", current_location, 10415);
+		return createUnsigned32Avp(ShAvpCodes.Current_Location, ShAvpFlags.Current_Location, "Current-Location", current_location, ShUtil.Vendor_Id_3GPP);
 	}
 
 	public Avp generateIdentitySetAvp(int identity_set) {
 		if( logger.isLoggable(Level.FINER)) logger.entering( CLASSNAME, "generateIdentitySetAvp" ); 	
 		if (!valid.isIdentitySetValid(identity_set))
 			return null;
-		return createUnsigned32Avp(708, (byte) -128, "Identity-Set", identity_set, 10415);
+		return createUnsigned32Avp(ShAvpCodes.Identity_Set, ShAvpFlags.Identity_Set, "Identity-Set", identity_set, ShUtil.Vendor_Id_3GPP);
 	}
 
 	public Avp generateServerName(URI server_name){
 		if( logger.isLoggable(Level.FINER)) logger.entering( CLASSNAME, "generateServerName" ); 
 		if (!valid.isServerNameValid(server_name))
 			return null;
-		return createUTF8StringAvp(602, (byte) -64, "Server-Name", server_name.toString(), 10415);
+		return createUTF8StringAvp(ShAvpCodes.Server_Name, ShAvpFlags.Server_Name, "Server-Name", server_name.toString(), ShUtil.Vendor_Id_3GPP);
 	}
 
 	public Avp generateSupportedFeaturesAvp(int vendor_id, int feature_list_id, int feature_list){
@@ -128,7 +128,7 @@ public class ShAvpGeneration
 				avps.addElement(id_avp);
 				avps.addElement(list_avp);
 				if( logger.isLoggable(Level.FINER)) logger.exiting( CLASSNAME, "generateSupportedFeaturesAvp" ); 
-				return createGroupedAvp(628, (byte) -128, "Supported-Features", avps, 10415);
+				return createGroupedAvp(ShAvpCodes.Supported_Features, ShAvpFlags.Supported_Features, "Supported-Features", avps, ShUtil.Vendor_Id_3GPP);
 			}
 			return null;
 		}
@@ -139,21 +139,21 @@ public class ShAvpGeneration
 		if( logger.isLoggable(Level.FINER)) logger.entering( CLASSNAME, "generateVendorIdAvp" ); 	
 		if (!valid.isVendorIdValid(vendor_id))
 			return null;
-		return createUnsigned32Avp(266, (byte) 64, "Vendor-Id", vendor_id, 0);
+		return createUnsigned32Avp(ShAvpCodes.Vendor_Id, ShAvpFlags.Vendor_Id, "Vendor-Id", vendor_id, ShUtil.Vendor_Id_BASE);
 	}
 
 	public Avp generateFeatureListIdAvp(int feature_list_id) {
 		if( logger.isLoggable(Level.FINER)) logger.entering( CLASSNAME, "generateFeatureListIdAvp" ); 	
 		if (!valid.isFeatureListIdValid(feature_list_id))
 			return null;
-		return createUnsigned32Avp(629, (byte) -128, "Feature-List-Id", feature_list_id, 10415);
+		return createUnsigned32Avp(ShAvpCodes.Feature_List_Id, ShAvpFlags.Feature_List_Id, "Feature-List-Id", feature_list_id, ShUtil.Vendor_Id_3GPP);
 	}
 
 	public Avp generateFeaturListAvp(int feature_list) {
 		if( logger.isLoggable(Level.FINER)) logger.entering( CLASSNAME, "generateFeaturListAvp" ); 	
 		if (!valid.isFeatureListValid(feature_list))
 			return null;
-		return createUnsigned32Avp(630, (byte) -128, "Feature-List", feature_list, 10415);
+		return createUnsigned32Avp(ShAvpCodes.Feature_List, ShAvpFlags.Feature_List, "Feature-List", feature_list, ShUtil.Vendor_Id_3GPP);
 	}
 
 	public Avp generateSupportedApplicationsAvp(int[] auth_application_id, int[] acct_application_id, int[] vendor_id_list) {
@@ -179,7 +179,7 @@ public class ShAvpGeneration
 				avps.addElement(generateVendorSpecificApplicationIdAvp(new int[] {vendor_id_list[i]}, first_auth_id, first_acct_id));
 			}
 			if( logger.isLoggable(Level.FINER)) logger.exiting( CLASSNAME, "generateSupportedApplicationsAvp" ); 
-			return createGroupedAvp(631, (byte) -128, "Supported-Applications", avps, 10415);
+			return createGroupedAvp(ShAvpCodes.Supported_Applications, ShAvpFlags.Supported_Applications, "Supported-Applications", avps, ShUtil.Vendor_Id_3GPP);
 		}
 		return null;
 	}
@@ -188,14 +188,14 @@ public class ShAvpGeneration
 		if( logger.isLoggable(Level.FINER)) logger.entering( CLASSNAME, "generateAuthApplicationIdAvp" );
 		if (!valid.isAuthApplicationIdValid(auth_application_id))
 			return null;
-		return createUnsigned32Avp(258, (byte) 64, "Auth-Application-Id", auth_application_id, 0);
+		return createUnsigned32Avp(ShAvpCodes.Auth_Application_Id, ShAvpFlags.Auth_Application_Id, "Auth-Application-Id", auth_application_id, ShUtil.Vendor_Id_BASE);
 	}
 
 	public Avp generateAcctApplicationIdAvp(int acct_application_id) {
 		if( logger.isLoggable(Level.FINER)) logger.entering( CLASSNAME, "generateAcctApplicationIdAvp" );
 		if (!valid.isAcctApplicationIdValid(acct_application_id))
 			return null;		
-		return createUnsigned32Avp(259, (byte) 64, "Auth-Application-Id", acct_application_id, 0);
+		return createUnsigned32Avp(ShAvpCodes.Acct_Application_Id, ShAvpFlags.Acct_Application_Id, "Auth-Application-Id", acct_application_id, ShUtil.Vendor_Id_BASE);
 	}
 
 	public Avp generateVendorSpecificApplicationIdAvp(int[] vendor_list, int auth_application_id, int acct_application_id) {
@@ -210,48 +210,48 @@ public class ShAvpGeneration
 			if (acct_application_id!=-1)
 				avps.addElement(generateAcctApplicationIdAvp(acct_application_id));
 			if( logger.isLoggable(Level.FINER)) logger.exiting( CLASSNAME, "generateVendorSpecificApplicationIdAvp" ); 
-			return createGroupedAvp(260, (byte) 64, "Vendor-Specific-Application-Id", avps, 0);
+			return createGroupedAvp(ShAvpCodes.Vendor_Specific_Application_Id, ShAvpFlags.Vendor_Specific_Application_Id, "Vendor-Specific-Application-Id", avps, ShUtil.Vendor_Id_BASE);
 		}
 		return null;
 	}
 
-	public Avp generateSessionIdAvp(String session_id_avp) {
+	public Avp generateSessionIdAvp(String session_id) {
 		if( logger.isLoggable(Level.FINER)) logger.entering( CLASSNAME, "generateSessionIdAvp" );
-		return createUTF8StringAvp(263, (byte) 64, "Session-Id", session_id_avp, 0);
+		return createUTF8StringAvp(ShAvpCodes.Session_Id, ShAvpFlags.Session_Id, "Session-Id", session_id, ShUtil.Vendor_Id_BASE);
 	}
 
 	public Avp generateOriginHostAvp(String origin_host) {
 		if( logger.isLoggable(Level.FINER)) logger.entering( CLASSNAME, "generateOriginHostAvp" );
-		return createUTF8StringAvp(264, (byte) 64, "Origin-Host", origin_host, 0);
+		return createUTF8StringAvp(ShAvpCodes.Origin_Host, ShAvpFlags.Origin_Host, "Origin-Host", origin_host, ShUtil.Vendor_Id_BASE);
 	}
 
 	public Avp generateOriginRealmAvp(String origin_realm) {
 		if( logger.isLoggable(Level.FINER)) logger.entering( CLASSNAME, "generateOriginRealmAvp" );
-		return createUTF8StringAvp(296, (byte) 64, "Origin-Realm", origin_realm, 0);
+		return createUTF8StringAvp(ShAvpCodes.Origin_Realm, ShAvpFlags.Origin_Realm, "Origin-Realm", origin_realm, ShUtil.Vendor_Id_BASE);
 	}
 
 	public Avp generateDestinationHostAvp(String destination_host) {
 		if( logger.isLoggable(Level.FINER)) logger.entering( CLASSNAME, "generateDestinationHostAvp" );
-		return createUTF8StringAvp(293, (byte) 64, "Destination-Host", destination_host, 0);
+		return createUTF8StringAvp(ShAvpCodes.Destination_Host, ShAvpFlags.Destination_Host, "Destination-Host", destination_host, ShUtil.Vendor_Id_BASE);
 	}
 
 	public Avp generateDestinationRealmAvp(String destination_realm) {
 		if( logger.isLoggable(Level.FINER)) logger.entering( CLASSNAME, "generateDestinationRealmAvp" );
-		return createUTF8StringAvp(283, (byte) 64, "Destination-Realm", destination_realm, 0);
+		return createUTF8StringAvp(ShAvpCodes.Destination_Realm, ShAvpFlags.Destination_Realm, "Destination-Realm", destination_realm, ShUtil.Vendor_Id_BASE);
 	}
 
 	public Avp generateAuthSessionStateAvp(int auth_session_state) {
 		if( logger.isLoggable(Level.FINER)) logger.entering( CLASSNAME, "generateAuthSessionStateAvp" );
 		if (!valid.isAuthSessionStateValid(auth_session_state))
 			return null;
-		return createUnsigned32Avp(277, (byte) 64, "Auth-Session-State", auth_session_state, 0);
+		return createUnsigned32Avp(ShAvpCodes.Auth_Session_State, ShAvpFlags.Auth_Session_State, "Auth-Session-State", auth_session_state, ShUtil.Vendor_Id_BASE);
 	}
 
 	public Avp generateResultCodeAvp(int result_code) {
 		if( logger.isLoggable(Level.FINER)) logger.entering( CLASSNAME, "generateResultCodeAvp" );
 		if (!valid.isResultCodeValid(result_code))
 			return null;
-		return createUnsigned32Avp(268, (byte) 64, "Result-Code", result_code, 0);
+		return createUnsigned32Avp(ShAvpCodes.Result_Code, ShAvpFlags.Result_Code, "Result-Code", result_code, ShUtil.Vendor_Id_BASE);
 	}
 
 	public Avp generateExperimentalResultAvp(int vendor_id, int experimental_result_code) {
@@ -260,7 +260,7 @@ public class ShAvpGeneration
 			Vector avps = new Vector();
 			avps.addElement(generateVendorIdAvp(vendor_id));
 			avps.addElement(generateExperimentalResultCodeAvp(experimental_result_code));
-			return createGroupedAvp(297, (byte) 64, "Experimental-Result", avps, 0);
+			return createGroupedAvp(ShAvpCodes.Experimental_Result, ShAvpFlags.Experimental_Result, "Experimental-Result", avps, ShUtil.Vendor_Id_BASE);
 		}
 		return null;
 	}
@@ -269,12 +269,12 @@ public class ShAvpGeneration
 		if( logger.isLoggable(Level.FINER)) logger.entering( CLASSNAME, "generateExperimentalResultCodeAvp" );
 		if (!valid.isExperimentalResultCodeValid(experimental_result_code))
 			return null;
-		return createUnsigned32Avp(298, (byte) 64, "Experimental-Result-Code", experimental_result_code, 0);
+		return createUnsigned32Avp(ShAvpCodes.Experimental_Result_Code, ShAvpFlags.Experimental_Result_Code, "Experimental-Result-Code", experimental_result_code, ShUtil.Vendor_Id_BASE);
 	}
 
-	public Avp generateErrorReportingHostAvp(String origin_realm) {
+	public Avp generateErrorReportingHostAvp(String error_reporting_host) {
 		if( logger.isLoggable(Level.FINER)) logger.entering( CLASSNAME, "generateErrorReportingHostAvp" );
-		return createUTF8StringAvp(294, (byte) 0, "Error-Reporting-Host", origin_realm, 0);
+		return createUTF8StringAvp(ShAvpCodes.Error_Reporting_Host, ShAvpFlags.Error_Reporting_Host, "Error-Reporting-Host", error_reporting_host, ShUtil.Vendor_Id_BASE);
 	}
 
 	public Avp generateProxyInfoAvp(String proxy_host, String proxy_state) {
@@ -282,24 +282,24 @@ public class ShAvpGeneration
 		Vector avps = new Vector();
 		avps.addElement(generateProxyHostAvp(proxy_host));
 		avps.addElement(generateProxyStateAvp(proxy_state));
-		return createGroupedAvp(284, (byte) 64, "Proxy-Info", avps, 0);
+		return createGroupedAvp(ShAvpCodes.Proxy_Info, ShAvpFlags.Proxy_Info, "Proxy-Info", avps, ShUtil.Vendor_Id_BASE);
 	}
 
 	public Avp generateProxyHostAvp(String proxy_host) {
 		if( logger.isLoggable(Level.FINER)) logger.entering( CLASSNAME, "generateProxyHostAvp" );
-		return createUTF8StringAvp(280, (byte) 64, "Proxy-Host", proxy_host, 0);
+		return createUTF8StringAvp(ShAvpCodes.Proxy_Host, ShAvpFlags.Proxy_Host, "Proxy-Host", proxy_host, ShUtil.Vendor_Id_BASE);
 	}
 
 	public Avp generateProxyStateAvp(String proxy_state) {
 		if( logger.isLoggable(Level.FINER)) logger.entering( CLASSNAME, "generateProxyStateAvp" );
 		if (proxy_state!=null && valid.isProxyStateValid(proxy_state.getBytes()))
-			return createOctetStringAvp(33, (byte) 64, "Proxy-State", proxy_state.getBytes(), 0);
+			return createOctetStringAvp(ShAvpCodes.Proxy_State, ShAvpFlags.Proxy_State, "Proxy-State", proxy_state.getBytes(), ShUtil.Vendor_Id_BASE);
 		return null;
 	}
 
 	public Avp generateRouteRecordAvp(String route_record) {
 		if( logger.isLoggable(Level.FINER)) logger.entering( CLASSNAME, "generateRouteRecordAvp" );
-		return createOctetStringAvp(282, (byte) 64, "Route-Record", route_record.getBytes(), 0);
+		return createOctetStringAvp(ShAvpCodes.Route_Record, ShAvpFlags.Route_Record, "Route-Record", route_record.getBytes(), ShUtil.Vendor_Id_BASE);
 	}
 
 	public Vector generateShCommonRequestAvps(String session, String origin_host, String origin_realm, String destination_host, String destination_realm, String public_user_identity, String msisdn) {
@@ -310,14 +310,14 @@ public class ShAvpGeneration
 		if( newAvp != null )
 			avps.addElement( newAvp );
 
-		int[] vendor_id = {10415};
-		int auth_application_id = 16777217;
+		int[] vendor_id = {ShUtil.Vendor_Id_3GPP};
+		int auth_application_id = ShUtil.APPLICATION_ID_SH;
 		int acct_application_id = -1;
 		newAvp = generateVendorSpecificApplicationIdAvp(vendor_id, auth_application_id, acct_application_id);
 		if( newAvp != null )
 			avps.addElement( newAvp );
 
-		newAvp = generateAuthSessionStateAvp(1);
+		newAvp = generateAuthSessionStateAvp(AuthSessionState.NO_STATE_MAINTAINED);
 		if( newAvp != null )
 			avps.addElement( newAvp );
 
@@ -356,8 +356,8 @@ public class ShAvpGeneration
 		if (session_id_avp != null)
 			avps.addElement( session_id_avp );
 
-		int[] vendor_id = {10415};
-		int auth_application_id = 16777217;
+		int[] vendor_id = {ShUtil.Vendor_Id_3GPP};
+		int auth_application_id = ShUtil.APPLICATION_ID_SH;
 		int acct_application_id = -1;
 		newAvp = generateVendorSpecificApplicationIdAvp(vendor_id, auth_application_id, acct_application_id);
 		if (newAvp != null)
@@ -387,7 +387,7 @@ public class ShAvpGeneration
 			for (int i=0; i < failed_avps.size(); i++){
 				if( logger.isLoggable(Level.FINER)) logger.logp( Level.FINER, CLASSNAME, "generateShCommonAnswerAvps", new StringBuffer().append("Adding Avp to Failed-Avp Avp: ").append(failed_avps.elementAt(i).toString()).toString() );
 			}
-			newAvp = AvpFactory.createFailedAvpAvp(failed_avps, (byte) 64);
+			newAvp = AvpFactory.createFailedAvpAvp(failed_avps, ShAvpFlags.Failed_AVP);
 			if( newAvp != null )
 				avps.addElement( newAvp );
 		}
@@ -435,7 +435,7 @@ public class ShAvpGeneration
 			for (int i=0; i < failed_avps.size(); i++){
 				if( logger.isLoggable(Level.FINER)) logger.logp( Level.FINER, CLASSNAME, "generateShErrorRespAvps", new StringBuffer().append("Adding Avp to Failed-Avp Avp: ").append(failed_avps.elementAt(i).toString()).toString() );
 			}
-			newAvp = AvpFactory.createFailedAvpAvp(failed_avps, (byte) 64);
+			newAvp = AvpFactory.createFailedAvpAvp(failed_avps, ShAvpFlags.Failed_AVP);
 			if( newAvp != null )
 				avps.addElement( newAvp );
 		}

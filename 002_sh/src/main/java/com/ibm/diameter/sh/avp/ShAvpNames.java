@@ -183,120 +183,120 @@ public class ShAvpNames {
         if ( logger.isLoggable ( Level.FINER  ))
             logger.entering( CLASSNAME,"getAvpName"  );
         
-        String flag = "";
+        String avp_name = "";
         
         
         switch (avp_code ) {
             
             case ShAvpCodes.User_Identity:
-                flag = User_Identity;
+                avp_name = User_Identity;
                 break;
             case ShAvpCodes.MSISDN:
-                flag = MSISDN;
+                avp_name = MSISDN;
                 break;
             case ShAvpCodes.User_Data:
-                flag = User_Data;
+                avp_name = User_Data;
                 break;
             case ShAvpCodes.Data_Reference:
-                flag = Data_Reference;
+                avp_name = Data_Reference;
                 break;
             case ShAvpCodes.Service_Indication:
-                flag = Service_Indication;
+                avp_name = Service_Indication;
                 break;
             case ShAvpCodes.Subs_Req_Type:
-                flag = Subs_Req_Type;
+                avp_name = Subs_Req_Type;
                 break;
             case ShAvpCodes.Requested_Domain:
-                flag = Requested_Domain;
+                avp_name = Requested_Domain;
                 break;
             case ShAvpCodes.Current_Location:
-                flag = Current_Location;
+                avp_name = Current_Location;
                 break;
             case ShAvpCodes.Identity_Set:
-                flag = Identity_Set;
+                avp_name = Identity_Set;
                 break;
             case ShAvpCodes.Server_Name:
-                flag = Server_Name;
+                avp_name = Server_Name;
                 break;
             case ShAvpCodes.Supported_Features:
-                flag = Supported_Features;
+                avp_name = Supported_Features;
                 break;
             case ShAvpCodes.Feature_List_Id:
-                flag = Feature_List_Id;
+                avp_name = Feature_List_Id;
                 break;
             case ShAvpCodes.Feature_List:
-                flag = Feature_List;
+                avp_name = Feature_List;
                 break;
             case ShAvpCodes.Supported_Applications:
-                flag = Supported_Applications;
+                avp_name = Supported_Applications;
                 break;
             case ShAvpCodes.Public_Identity:
-                flag = Public_Identity;
+                avp_name = Public_Identity;
                 break;
             case ShAvpCodes.Auth_Application_Id:
-                flag = Auth_Application_Id;
+                avp_name = Auth_Application_Id;
                 break;
             case ShAvpCodes.Acct_Application_Id:
-                flag = Acct_Application_Id;
+                avp_name = Acct_Application_Id;
                 break;
             case ShAvpCodes.Auth_Session_State:
-                flag = Auth_Session_State;
+                avp_name = Auth_Session_State;
                 break;
             case ShAvpCodes.Destination_Host:
-                flag = Destination_Host;
+                avp_name = Destination_Host;
                 break;
             case ShAvpCodes.Destination_Realm:
-                flag = Destination_Realm;
+                avp_name = Destination_Realm;
                 break;
             case ShAvpCodes.Experimental_Result:
-                flag = Experimental_Result;
+                avp_name = Experimental_Result;
                 break;
             case ShAvpCodes.Experimental_Result_Code:
-                flag = Experimental_Result_Code;
+                avp_name = Experimental_Result_Code;
                 break;
             case ShAvpCodes.Failed_AVP:
-                flag = Failed_AVP;
+                avp_name = Failed_AVP;
                 break;
             case ShAvpCodes.Origin_Host:
-                flag = Origin_Host;
+                avp_name = Origin_Host;
                 break;
             case ShAvpCodes.Origin_Realm:
-                flag = Origin_Realm;
+                avp_name = Origin_Realm;
                 break;
             case ShAvpCodes.Proxy_Info:
-                flag = Proxy_Info;
+                avp_name = Proxy_Info;
                 break;
             case ShAvpCodes.Proxy_State:
-                flag = Proxy_State;
+                avp_name = Proxy_State;
                 break;
             case ShAvpCodes.Result_Code:
-                flag = Result_Code;
+                avp_name = Result_Code;
                 break;
             case ShAvpCodes.Route_Record:
-                flag = Route_Record;
+                avp_name = Route_Record;
                 break;
             case ShAvpCodes.Session_Id:
-                flag = Session_Id;
+                avp_name = Session_Id;
                 break;
             case ShAvpCodes.Vendor_Id:
-                flag = Vendor_Id;
+                avp_name = Vendor_Id;
                 break;
             case ShAvpCodes.Vendor_Specific_Application_Id:
-                flag = Vendor_Specific_Application_Id;
+                avp_name = Vendor_Specific_Application_Id;
                 break;
             case ShAvpCodes.Proxy_Host:
-                flag = Proxy_Host;
+                avp_name = Proxy_Host;
                 break;
             case ShAvpCodes.Error_Reporting_Host:
-                flag = Error_Reporting_Host;
+                avp_name = Error_Reporting_Host;
                 break;
         }
         
         if ( logger.isLoggable ( Level.FINER  ))
             logger.exiting ( CLASSNAME,"getAvpName",               
-                    new String( flag ) );
+                    avp_name );
         
-        return flag;
+        return avp_name;
     }
     
 }

@@ -49,7 +49,7 @@ public class ShAvpProcess {
     Avp origin_host_avp;
     Avp origin_realm_avp;
     Avp result_code_avp;
-    Avp experimental_rexult_avp;
+    Avp experimental_result_avp;
     Avp experimental_result_code_avp;
     Avp auth_session_state_avp;
     Avp user_data_avp;
@@ -91,36 +91,36 @@ public class ShAvpProcess {
     		
     		switch (code) {
     		
-    		case 277 :
+    		case ShAvpCodes.Auth_Session_State :
     			auth_session_state_avp = avp;
     			auth_session_state =
     				((Integer)((AvpValueUtilUnsigned32) avp.getAvpValueUtil()).getValue()).intValue();
     			break;
     			
-    		case 703 :
+    		case ShAvpCodes.Data_Reference :
     			data_reference_avp = avp;
     			data_reference =
     				((Integer)((AvpValueUtilUnsigned32) avp.getAvpValueUtil()).getValue()).intValue();
     			break;
     			
-    		case 293 :
+    		case ShAvpCodes.Destination_Host :
     			destination_host_avp = avp;
     			destination_host =
     				(String)((AvpValueUtilUTF8String) avp.getAvpValueUtil()).getValue();
     			break;
     			
-    		case 283 :
+    		case ShAvpCodes.Destination_Realm :
     			destination_realm_avp = avp;
     			destination_realm =
     				(String)((AvpValueUtilUTF8String) avp.getAvpValueUtil()).getValue();
     			break;
     			
-    		case 297 :
-    			experimental_rexult_avp = avp;
+    		case ShAvpCodes.Experimental_Result :
+    			experimental_result_avp = avp;
     			Vector inAvps = (Vector)avp.getAvpValueUtil().getValue();
     			for (int k = 0; k < inAvps.size(); k++) {
     				Avp anAvp = (Avp) inAvps.elementAt(k);
-    				if (anAvp.getAvpCode() == 298) {
+    				if (anAvp.getAvpCode() == ShAvpCodes.Experimental_Result_Code) {
     					experimental_result_code_avp = avp;
     					experimental_result_code =
     						((Integer)((AvpValueUtilUnsigned32) anAvp.getAvpValueUtil()).getValue()).intValue();    					
@@ -128,43 +128,43 @@ public class ShAvpProcess {
     			}
     			break;
     			
-    		case 279 :
+    		case ShAvpCodes.Failed_AVP :
     			failed_avps.addElement(avp);
     			break;
     		
-    		case 264 :
+    		case ShAvpCodes.Origin_Host :
     			origin_host_avp = avp;
     			origin_host =
     				(String)((AvpValueUtilUTF8String) avp.getAvpValueUtil()).getValue();
     			break;
     			
-    		case 296 :
+    		case ShAvpCodes.Origin_Realm :
     			origin_realm_avp = avp;
     			origin_realm =
     				(String)((AvpValueUtilUTF8String) avp.getAvpValueUtil()).getValue();
     			break;
     			
-    		case 284 :
+    		case ShAvpCodes.Proxy_Info :
     			proxy_info_avps.addElement(avp);
     			break;
     			
-    		case 268 :
+    		case ShAvpCodes.Result_Code :
     			result_code_avp = avp;
     			result_code =
     				((Integer)((AvpValueUtilUnsigned32) avp.getAvpValueUtil()).getValue()).intValue();
     			break;
     			
-    		case 282 :
+    		case ShAvpCodes.Route_Record :
     			route_record_avps.addElement(avp);
     			break;
     			
-    		case 602 :
+    		case ShAvpCodes.Server_Name :
     			server_name_avp = avp;
     			server_name =
     				(String)((AvpValueUtilUTF8String) avp.getAvpValueUtil()).getValue();
     			break;
     			
-    		case 704 :
+    		case ShAvpCodes.Service_Indication :
     			service_indication_avp = avp;
     			byte[] avpBytes =
     				(byte[])((AvpValueUtilOctetString) avp.getAvpValueUtil()).getValue();
@@ -181,19 +181,19 @@ public class ShAvpProcess {
     			}
     			break;
     			
-    		case 263 :
+    		case ShAvpCodes.Session_Id :
     			session_id_avp = avp;
     			session_id =
     				(String)((AvpValueUtilUTF8String) avp.getAvpValueUtil()).getValue();
     			break;
     			
-    		case 705 :
+    		case ShAvpCodes.Subs_Req_Type :
     			sub_req_type_avp = avp;
     			sub_req_type =
     				((Integer)((AvpValueUtilUnsigned32) avp.getAvpValueUtil()).getValue()).intValue();
     			break;
     			
-    		case 702 :
+    		case ShAvpCodes.User_Data :
     			user_data_avp = avp;
     			byte[] userDataBytes =
     				(byte[])((AvpValueUtilOctetString) avp.getAvpValueUtil()).getValue();
@@ -210,11 +210,11 @@ public class ShAvpProcess {
     			}
     			break;
     			
-    		case 700 :
+    		case ShAvpCodes.User_Identity :
     			user_identity_avp = avp;
-    			Vector inAvps2 = (Vector)avp.getAvpValueUtil().getValue();
-    			for (int k = 0; k < inAvps2.size(); k++) {
-    				Avp anAvp = (Avp) inAvps2.elementAt(k);
+    			Vector identity_avps = (Vector)avp.getAvpValueUtil().getValue();
+    			for (int k = 0; k < identity_avps.size(); k++) {
+    				Avp anAvp = (Avp) identity_avps.elementAt(k);
     				
     				if (logger.isLoggable(Level.FINER)) {
     					logger.logp(
@@ -225,7 +225,7 @@ public class ShAvpProcess {
     							anAvp);
     				}
     				
-    				if (anAvp.getAvpCode() == 601) {
+    				if (anAvp.getAvpCode() == ShAvpCodes.Public_Identity) {
     					public_identity_avp = avp;
     					public_identity = (String)((AvpValueUtilUTF8String)
     							anAvp.getAvpValueUtil()).getValue();    					
@@ -237,7 +237,7 @@ public class ShAvpProcess {
     								"Working with Public-Identity",
     								public_identity);   						
     					} 						
-    				}else if (anAvp.getAvpCode() == 701) {
+    				}else if (anAvp.getAvpCode() == ShAvpCodes.MSISDN) {
     					msisdn_avp = avp;
     					byte[] bytes =
     						(byte[])((AvpValueUtilOctetString)
@@ -382,7 +382,7 @@ public class ShAvpProcess {
      * @return {@link Avp}
      */
     public Avp getExperimentalResultAvp() {
-    	return experimental_rexult_avp;
+    	return experimental_result_avp;
     }
     
     /**

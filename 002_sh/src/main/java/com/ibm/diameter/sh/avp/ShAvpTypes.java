@@ -109,51 +109,51 @@ public class ShAvpTypes {
             logger.entering(CLASSNAME, "getAvpType");
         }		
 		
-		String flag = "";
+		String avp_type = "";
 		
 		switch(avp_code) {
-			case 258 : flag = Auth_Application_Id; break;
-			case 259 : flag = Acct_Application_Id; break;
-			case 277 : flag = Auth_Session_State; break;
-			case 703 : flag = Data_Reference; break;
-			case 293 : flag = Destination_Host; break;
-			case 283 : flag = Destination_Realm; break;
-			case 297 : flag = Experimental_Result; break;
-			case 298 : flag = Experimental_Result_Code; break;
-			case 279 : flag = Failed_AVP; break;
-			case 701 : flag = MSISDN; break;
-			case 264 : flag = Origin_Host; break;
-			case 296 : flag = Origin_Realm; break;
-			case 280 : flag = Proxy_Host; break;
-			case 284 : flag = Proxy_Info; break;
-			case 33 : flag = Proxy_State; break;
-			case 601 : flag = Public_Identity; break;
-			case 268 : flag = Result_Code; break;
-			case 282 : flag = Route_Record; break;
-			case 602 : flag = Server_Name; break;
-			case 704 : flag = Service_Indication; break;
-			case 263 : flag = Session_Id; break;
-			case 705 : flag = Subs_Req_Type; break;
-			case 631 : flag = Supported_Applications; break;
-			case 628 : flag = Supported_Features; break;
-			case 702 : flag = User_Data; break;
-			case 700 : flag = User_Identity; break;
-			case 266 : flag = Vendor_Id; break;
-			case 260 : flag = Vendor_Specific_Application_Id; break;
+			case ShAvpCodes.Auth_Application_Id : avp_type = Auth_Application_Id; break;
+			case ShAvpCodes.Acct_Application_Id : avp_type = Acct_Application_Id; break;
+			case ShAvpCodes.Auth_Session_State : avp_type = Auth_Session_State; break;
+			case ShAvpCodes.Data_Reference : avp_type = Data_Reference; break;
+			case ShAvpCodes.Destination_Host : avp_type = Destination_Host; break;
+			case ShAvpCodes.Destination_Realm : avp_type = Destination_Realm; break;
+			case ShAvpCodes.Experimental_Result : avp_type = Experimental_Result; break;
+			case ShAvpCodes.Experimental_Result_Code : avp_type = Experimental_Result_Code; break;
+			case ShAvpCodes.Failed_AVP : avp_type = Failed_AVP; break;
+			case ShAvpCodes.MSISDN : avp_type = MSISDN; break;
+			case ShAvpCodes.Origin_Host : avp_type = Origin_Host; break;
+			case ShAvpCodes.Origin_Realm : avp_type = Origin_Realm; break;
+			case ShAvpCodes.Proxy_Host : avp_type = Proxy_Host; break;
+			case ShAvpCodes.Proxy_Info : avp_type = Proxy_Info; break;
+			case ShAvpCodes.Proxy_State : avp_type = Proxy_State; break;
+			case ShAvpCodes.Public_Identity : avp_type = Public_Identity; break;
+			case ShAvpCodes.Result_Code : avp_type = Result_Code; break;
+			case ShAvpCodes.Route_Record : avp_type = Route_Record; break;
+			case ShAvpCodes.Server_Name : avp_type = Server_Name; break;
+			case ShAvpCodes.Service_Indication : avp_type = Service_Indication; break;
+			case ShAvpCodes.Session_Id : avp_type = Session_Id; break;
+			case ShAvpCodes.Subs_Req_Type : avp_type = Subs_Req_Type; break;
+			case ShAvpCodes.Supported_Applications : avp_type = Supported_Applications; break;
+			case ShAvpCodes.Supported_Features : avp_type = Supported_Features; break;
+			case ShAvpCodes.User_Data : avp_type = User_Data; break;
+			case ShAvpCodes.User_Identity : avp_type = User_Identity; break;
+			case ShAvpCodes.Vendor_Id : avp_type = Vendor_Id; break;
+			case ShAvpCodes.Vendor_Specific_Application_Id : avp_type = Vendor_Specific_Application_Id; break;
 			
-			case 707 : flag = Current_Location; break;
-			case 708 : flag = Identity_Set; break;
-			case 706 : flag = Requested_Domain; break;
-			case 629 : flag = Feature_List_Id; break;
-			case 630 : flag = Feature_List; break;
+			case ShAvpCodes.Current_Location : avp_type = Current_Location; break;
+			case ShAvpCodes.Identity_Set : avp_type = Identity_Set; break;
+			case ShAvpCodes.Requested_Domain : avp_type = Requested_Domain; break;
+			case ShAvpCodes.Feature_List_Id : avp_type = Feature_List_Id; break;
+			case ShAvpCodes.Feature_List : avp_type = Feature_List; break;
 			default : break;
 		}
 		
 		if (logger.isLoggable(Level.FINER)) {
-			logger.exiting(CLASSNAME, "getAvpType", new String (flag));
+			logger.exiting(CLASSNAME, "getAvpType", avp_type);
 		}
 		
-		return flag;
+		return avp_type;
 	} //end getAvpType
 
 	

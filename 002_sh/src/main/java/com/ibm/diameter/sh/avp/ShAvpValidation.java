@@ -7,6 +7,7 @@ import com.ibm.diameter.packet.AvpValueUtilOctetString;
 import com.ibm.diameter.packet.AvpValueUtilUTF8String;
 import com.ibm.diameter.packet.AvpValueUtilUnsigned32;
 import com.ibm.diameter.packet.VsAvp;
+import com.ibm.diameter.sh.ResultCodes;
 
 import java.util.Vector;
 import java.util.logging.Level;
@@ -96,17 +97,17 @@ public class ShAvpValidation {
       if(logger.isLoggable(Level.FINER))
          logger.entering(CLASSNAME, "isAvpValid");
          
-      boolean bool = true; 
+      boolean valid = true; 
       
       // Check AVP header and value
       if(!isShAvpHeaderValid() || !isAvpValueValid(origin_value)) {
-         bool = false;
+         valid = false;
       }
       
       if(logger.isLoggable(Level.FINER))
-         logger.exiting(CLASSNAME, "isAvpValid", new Boolean(bool));
+         logger.exiting(CLASSNAME, "isAvpValid", new Boolean(valid));
          
-      return bool;
+      return valid;
    }
    
    public boolean isShAvpHeaderValid() {
@@ -114,13 +115,13 @@ public class ShAvpValidation {
       if(logger.isLoggable(Level.FINER))
          logger.entering(CLASSNAME, "isShAvpHeaderValid");
          
-      boolean bool = true;
+      boolean valid = true;
       
       // 1 - Incorrect AVP Flags
       if( !(ShAvpFlags.getAvpFlag(avp_code) == avp_flags) && 
           !(ShAvpFlags.getAlternativeAvpFlag(avp_code) == avp_flags) ) { 
-         bool = false;
-         result_code = 5016;
+         valid = false;
+         result_code = ResultCodes.DIAMETER_INVALID_AVP_BIT_COMBO;
          this.failed_avp = avp;
       } 
       else {
@@ -128,8 +129,8 @@ public class ShAvpValidation {
          if( ((v_bit == true) && (vendor_id == 0)) ||
               ((v_bit == false) && (vendor_id != 0)) ) {
             if(m_bit == true) {
-               bool = false;
-               result_code = 3009;
+               valid = false;
+               result_code = ResultCodes.DIAMETER_INVALID_AVP_BITS;
                failed_avp = avp;
             }
          }
@@ -137,23 +138,23 @@ public class ShAvpValidation {
             // 3 Length incorrect
             int length = -1;
             if (avp instanceof Avp) length = avp.getAvpValueUtil().getValueLength();
-            else                    length = ((VsAvp)avp).getAvpValueUtil().getValueLength();
+            else                    length = avp.getAvpValueUtil().getValueLength();
             
             if (vendor_id == 0) length += AVP_HEADER_LENGTH;
             else                length += AVP_HEADER_LENGTH_VS;
             
             if (avp_length != length) { 
-               bool = false;
-               result_code = 5014;
+               valid = false;
+               result_code = ResultCodes.DIAMETER_INVALID_AVP_LENGTH;
                failed_avp = avp;
             }
          }
       }
       
       if(logger.isLoggable(Level.FINER))
-         logger.exiting(CLASSNAME, "isShAvpHeaderValid", new Boolean(bool));
+         logger.exiting(CLASSNAME, "isShAvpHeaderValid", new Boolean(valid));
          
-      return bool;
+      return valid;
    }
    
    public boolean isAvpValueValid(String origin_session_id) throws Exception {
@@ -161,226 +162,226 @@ public class ShAvpValidation {
       if(logger.isLoggable(Level.FINER))
          logger.entering(CLASSNAME, "isAvpValueValid");
          
-      boolean bool = true;
+      boolean is_valid = true;
       ShAvpValueValidation valid = new ShAvpValueValidation();
       switch (avp_code) {
          
-         case 263: { // Session-Id
+         case ShAvpCodes.Session_Id: { // Session-Id
             String session_id = (String)((AvpValueUtilUTF8String)util).getValue();
-            bool = valid.isSessionIdValid(session_id);
-            if (origin_session_id != null) bool = bool && session_id.equals(origin_session_id);
+            is_valid = valid.isSessionIdValid(session_id);
+            if (origin_session_id != null) is_valid = is_valid && session_id.equals(origin_session_id);
             break;
          }
          
-         case 264: { // Origin-Host
+         case ShAvpCodes.Origin_Host: { // Origin-Host
             String o_host = (String)((AvpValueUtilUTF8String)util).getValue();
-            bool = valid.isOriginHostValid(o_host);
+            is_valid = valid.isOriginHostValid(o_host);
             break;
          }
          
-         case 296: { // Origin-Realm
+         case ShAvpCodes.Origin_Realm: { // Origin-Realm
             String o_realm = (String)((AvpValueUtilUTF8String)util).getValue();
-            bool = valid.isOriginRealmValid(o_realm);
+            is_valid = valid.isOriginRealmValid(o_realm);
             break;
          }
          
-         case 293: { // Destination-Host
+         case ShAvpCodes.Destination_Host: { // Destination-Host
             String d_host = (String)((AvpValueUtilUTF8String)util).getValue();
-            bool = valid.isDestinationHostValid(d_host);
+            is_valid = valid.isDestinationHostValid(d_host);
             break;
          }
          
-         case 283: { // Destination-Realm
+         case ShAvpCodes.Destination_Realm: { // Destination-Realm
             String d_realm = (String)((AvpValueUtilUTF8String)util).getValue();
-            bool = valid.isDestinationRealmValid(d_realm);
+            is_valid = valid.isDestinationRealmValid(d_realm);
             break;
          }
          
-         case 282: { // Route-Record
+         case ShAvpCodes.Route_Record: { // Route-Record
             String record = (String)((AvpValueUtilUTF8String)util).getValue();
-            bool = valid.isRouteRecordValid(record);
+            is_valid = valid.isRouteRecordValid(record);
             break;
          }
          
-         case 280: { // Proxy-Host
+         case ShAvpCodes.Proxy_Host: { // Proxy-Host
             String p_host = (String)((AvpValueUtilUTF8String)util).getValue();
-            bool = valid.isProxyHostValid(p_host);
+            is_valid = valid.isProxyHostValid(p_host);
             break;
          }
          
-         case 33: { // Proxy-State
+         case ShAvpCodes.Proxy_State: { // Proxy-State
             byte[] p_state = (byte[])((AvpValueUtilOctetString)util).getValue();
-            bool = valid.isProxyStateValid(p_state);
+            is_valid = valid.isProxyStateValid(p_state);
             break;
          }
          
-         case 279: { // Failed-AVP
+         case ShAvpCodes.Failed_AVP: { // Failed-AVP
             Vector failed_avp = (Vector)((AvpValueUtilGrouped)util).getValue();
-            bool = valid.isFailedAVPValid(failed_avp);
+            is_valid = valid.isFailedAVPValid(failed_avp);
             break;
          }
          
-         case 284: { // Proxy-Info
+         case ShAvpCodes.Proxy_Info: { // Proxy-Info
             Vector info = (Vector)((AvpValueUtilGrouped)util).getValue();
             if (logger.isLoggable(Level.FINER)) {
                if(info != null) logger.logp(Level.FINER, CLASSNAME, "isAvpValueValid", "Proxy-Info vector found");
             }
-            bool = valid.isProxyInfoValid(info);
+            is_valid = valid.isProxyInfoValid(info);
             break;
          }
          
          // Agw Avp's
          
-         case 277: { // Auth-Session-State
+         case ShAvpCodes.Auth_Session_State: { // Auth-Session-State
             int state = ((Integer)((AvpValueUtilUnsigned32)util).getValue()).intValue();
-            bool = valid.isAuthSessionStateValid(state);
+            is_valid = valid.isAuthSessionStateValid(state);
             break;
          }
          
-         case 258: { // Auth-Application-Id
+         case ShAvpCodes.Auth_Application_Id: { // Auth-Application-Id
             int auth_id = ((Integer)((AvpValueUtilUnsigned32)util).getValue()).intValue();
-            bool = valid.isAuthApplicationIdValid(auth_id);
+            is_valid = valid.isAuthApplicationIdValid(auth_id);
             break;
          }
          
-         case 259: { // Acct-Application-Id
+         case ShAvpCodes.Acct_Application_Id: { // Acct-Application-Id
             int acct_id = ((Integer)((AvpValueUtilUnsigned32)util).getValue()).intValue();
-            bool = valid.isAcctApplicationIdValid(acct_id);
+            is_valid = valid.isAcctApplicationIdValid(acct_id);
             break;
          }
          
-         case 260: { // Vendor-Specific-Application-Id
+         case ShAvpCodes.Vendor_Specific_Application_Id: { // Vendor-Specific-Application-Id
             Vector app_id = (Vector)((AvpValueUtilGrouped)util).getValue();
-            bool = valid.isVendorSpecificApplicationIdValid(app_id);
+            is_valid = valid.isVendorSpecificApplicationIdValid(app_id);
             break;
          }
          
-         case 266: { // Vendor-Id
+         case ShAvpCodes.Vendor_Id: { // Vendor-Id
             int vendor_id = ((Integer)((AvpValueUtilUnsigned32)util).getValue()).intValue();
-            bool = valid.isVendorIdValid(vendor_id);
+            is_valid = valid.isVendorIdValid(vendor_id);
             break;
          }
          
-         case 297: { // Experimental-Result
+         case ShAvpCodes.Experimental_Result: { // Experimental-Result
             Vector ex_result = (Vector)((AvpValueUtilGrouped)util).getValue();
-            bool = valid.isExperimentalResultValid(ex_result);
+            is_valid = valid.isExperimentalResultValid(ex_result);
             break;
          }
          
-         case 298: { // Experimental-Result-Code
+         case ShAvpCodes.Experimental_Result_Code: { // Experimental-Result-Code
             int code = ((Integer)((AvpValueUtilUnsigned32)util).getValue()).intValue();
-            bool = valid.isExperimentalResultCodeValid(code);
+            is_valid = valid.isExperimentalResultCodeValid(code);
             break;
          }
          
-         case 268: { // Result-Code
+         case ShAvpCodes.Result_Code: { // Result-Code
             int r_code = ((Integer)((AvpValueUtilUnsigned32)util).getValue()).intValue();
-            bool = valid.isResultCodeValid(r_code);
+            is_valid = valid.isResultCodeValid(r_code);
             break;
          }
          
          // Sh Avp's 
          
-         case 601: { // Public-Identity
+         case ShAvpCodes.Public_Identity: { // Public-Identity
             String public_identity = (String)((AvpValueUtilUTF8String)util).getValue();
-            bool = valid.isPublicIdentityValid(public_identity);
+            is_valid = valid.isPublicIdentityValid(public_identity);
             break;
          }
          
-         case 602: { // Server-Name
+         case ShAvpCodes.Server_Name: { // Server-Name
             String server_name = (String)((AvpValueUtilUTF8String)util).getValue();
-            bool = valid.isServerNameValid(server_name);
+            is_valid = valid.isServerNameValid(server_name);
             break;
          }
          
-         case 628: { // Supported-Features
+         case ShAvpCodes.Supported_Features: { // Supported-Features
             Vector features = (Vector)((AvpValueUtilGrouped)util).getValue();
-            bool = valid.isSupportedFeaturesValid(features);
+            is_valid = valid.isSupportedFeaturesValid(features);
             break;
          }
          
-         case 629: { // Feature-List-ID
+         case ShAvpCodes.Feature_List_Id: { // Feature-List-ID
             int list_id = ((Integer)((AvpValueUtilUnsigned32)util).getValue()).intValue();
-            bool = valid.isFeatureListIdValid(list_id);
+            is_valid = valid.isFeatureListIdValid(list_id);
             break;
          }
          
-         case 630: { // Feature-List
+         case ShAvpCodes.Feature_List: { // Feature-List
             int list = ((Integer)((AvpValueUtilUnsigned32)util).getValue()).intValue();
-            bool = valid.isFeatureListValid(list);
+            is_valid = valid.isFeatureListValid(list);
             break;
          }
          
-         case 631: { // Supported-Applications
+         case ShAvpCodes.Supported_Applications: { // Supported-Applications
             Vector apps = (Vector)((AvpValueUtilGrouped)util).getValue();
-            bool = valid.isSupportedApplicationsValid(apps);
+            is_valid = valid.isSupportedApplicationsValid(apps);
             break;
          }
          
-         case 700: { // User-Identity
+         case ShAvpCodes.User_Identity: { // User-Identity
             Vector identity = (Vector)((AvpValueUtilGrouped)util).getValue();
-            bool = valid.isUserIdentityValid(identity);
+            is_valid = valid.isUserIdentityValid(identity);
             break;
          }
          
-         case 701: { // MSISDN
+         case ShAvpCodes.MSISDN: { // MSISDN
             byte[] msisdn = (byte[])((AvpValueUtilOctetString)util).getValue();
-            bool = valid.isMSISDNValid(msisdn);
+            is_valid = valid.isMSISDNValid(msisdn);
             break;
          }
          
-         case 702: { // User-Data
+         case ShAvpCodes.User_Data: { // User-Data
             byte[] uData = (byte[])((AvpValueUtilOctetString)util).getValue();
-            bool = valid.isUserDataValid(uData);
+            is_valid = valid.isUserDataValid(uData);
             break;
          }
          
-         case 703: { // Data-Reference
+         case ShAvpCodes.Data_Reference: { // Data-Reference
             int reference = ((Integer)((AvpValueUtilUnsigned32)util).getValue()).intValue();
-            bool = valid.isDataReferenceValid(reference);
+            is_valid = valid.isDataReferenceValid(reference);
             break;
          }
          
-         case 704: { // Service-Indication
+         case ShAvpCodes.Service_Indication: { // Service-Indication
             byte[] indication = (byte[])((AvpValueUtilOctetString)util).getValue();
-            bool = valid.isServiceIndicationValid(indication);
+            is_valid = valid.isServiceIndicationValid(indication);
             break;
          }
          
-         case 705: { // Subs-Req-Type
+         case ShAvpCodes.Subs_Req_Type: { // Subs-Req-Type
             int req_type = ((Integer)((AvpValueUtilUnsigned32)util).getValue()).intValue();
-            bool = valid.isSubsReqTypeValid(req_type);
+            is_valid = valid.isSubsReqTypeValid(req_type);
             break;
          }
          
-         case 706: { // Requested-Domain
+         case ShAvpCodes.Requested_Domain: { // Requested-Domain
             int domain = ((Integer)((AvpValueUtilUnsigned32)util).getValue()).intValue();
-            bool = valid.isRequestedDomainValid(domain);
+            is_valid = valid.isRequestedDomainValid(domain);
             break;
          }
          
-         case 707: { // Current-Location
+         case ShAvpCodes.Current_Location: { // Current-Location
             int location = ((Integer)((AvpValueUtilUnsigned32)util).getValue()).intValue();
-            bool = valid.isCurrentLocationValid(location);
+            is_valid = valid.isCurrentLocationValid(location);
             break;
          }
          
-         case 708: { // Identity-Set
+         case ShAvpCodes.Identity_Set: { // Identity-Set
             int set = ((Integer)((AvpValueUtilUnsigned32)util).getValue()).intValue();
-            bool = valid.isIdentitySetValid(set);
+            is_valid = valid.isIdentitySetValid(set);
             break;
          }
          
          default: break;
       }
-      if (!bool) {
-        result_code = 5004;
+      if (!is_valid) {
+        result_code = ResultCodes.DIAMETER_INVALID_AVP_VALUE;
         this.failed_avp = avp;
       }
       if(logger.isLoggable(Level.FINER))
-         logger.exiting(CLASSNAME, "isAvpValueValid", new Boolean(bool));
+         logger.exiting(CLASSNAME, "isAvpValueValid", new Boolean(is_valid));
          
-      return bool;
+      return is_valid;
    }
 
 }

@@ -822,18 +822,18 @@ public class ShAvpValueValidation
      * Validate whether the given Session-Id AVP value is valid or not.
      * <p>
      * 
-     * @param receive the Session-Id AVP's value
+     * @param value the Session-Id AVP's value
      * @return a flag indicating whether the value is valid or not.
      * @exception Exception
      */
-    public boolean isSessionIdValid(String receive) throws Exception
+    public boolean isSessionIdValid(String value) throws Exception
     {
         if (logger.isLoggable(Level.FINER))
             logger.entering(CLASSNAME, "isSessionIdValid");
 
         boolean valid = true;
 
-        if (!this.isUTF8StringValueValid(receive))
+        if (!this.isUTF8StringValueValid(value))
             valid = false;
 
         return valid;
@@ -1015,13 +1015,13 @@ public class ShAvpValueValidation
                 Avp _gavp = (Avp) value.elementAt(i);
                 if (_gavp instanceof Avp)
                 {
-                    avpCode = ((Avp) _gavp).getAvpCode();
-                    avpValue = ((Avp) _gavp).getAvpValueUtil();
+                    avpCode = _gavp.getAvpCode();
+                    avpValue = _gavp.getAvpValueUtil();
                 }
                 else
                 {
-                    avpCode = ((VsAvp) (Object) _gavp).getAvpCode();
-                    avpValue = ((VsAvp) (Object) _gavp).getAvpValueUtil();
+                    avpCode = ((VsAvp) _gavp).getAvpCode();
+                    avpValue = ((VsAvp) _gavp).getAvpValueUtil();
                 }
 
                 if (logger.isLoggable(Level.FINEST))
@@ -1031,25 +1031,25 @@ public class ShAvpValueValidation
                 switch (avpCode)
                 {
                     // Auth-Application-Id
-                    case 258:
+                    case ShAvpCodes.Auth_Application_Id:
                         if (!this.isAuthApplicationIdValid(((Integer) avpValue.getValue()).intValue()))
                             valid = false;
                         break;
 
                     // Acct-Application-Id
-                    case 259:
+                    case ShAvpCodes.Acct_Application_Id:
                         if (!this.isAcctApplicationIdValid(((Integer) avpValue.getValue()).intValue()))
                             valid = false;
                         break;
 
                     // Vendor-Id
-                    case 266:
+                    case ShAvpCodes.Vendor_Id:
                         if (!this.isVendorIdValid(((Integer) avpValue.getValue()).intValue()))
                             valid = false;
                         break;
 
                     // Proxy-Host
-                    case 280:
+                    case ShAvpCodes.Proxy_Host:
                         if (!this.isProxyHostValid((String) avpValue.getValue()))
                         {
                             valid = false;
@@ -1063,7 +1063,7 @@ public class ShAvpValueValidation
                         break;
 
                     // Proxy-State
-                    case 33:
+                    case ShAvpCodes.Proxy_State:
                         if (!this.isProxyStateValid((byte[]) avpValue.getValue()))
                         {
                             valid = false;
@@ -1077,31 +1077,31 @@ public class ShAvpValueValidation
                         break;
 
                     // Public-Identity
-                    case 601:
+                    case ShAvpCodes.Public_Identity:
                         if (!this.isPublicIdentityValid((String) avpValue.getValue()))
                             valid = false;
                         break;
 
                     // Feature-List-ID
-                    case 629:
+                    case ShAvpCodes.Feature_List_Id:
                         if (!this.isFeatureListIdValid(((Integer) avpValue.getValue()).intValue()))
                             valid = false;
                         break;
 
                     // Feature-List
-                    case 630:
+                    case ShAvpCodes.Feature_List:
                         if (!this.isFeatureListValid(((Integer) avpValue.getValue()).intValue()))
                             valid = false;
                         break;
 
                     // MSISDN
-                    case 701:
+                    case ShAvpCodes.MSISDN:
                         if (!this.isMSISDNValid((byte[]) avpValue.getValue()))
                             valid = false;
                         break;
 
                     // Experimental-Result-Code
-                    case 298:
+                    case ShAvpCodes.Experimental_Result_Code:
                         if (!this.isExperimentalResultCodeValid(((Integer) avpValue.getValue()).intValue()))
                             valid = false;
                         break;
