@@ -1,5 +1,7 @@
 package com.ibm.diameter.sh.command;
 
+import com.ibm.diameter.sh.avp.ShAvpCodes;
+
 import java.util.Vector;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -23,35 +25,35 @@ public class ShCommandAvps {
          
       Vector avps = new Vector();
       
-      avps.addElement(new Integer(263)); // Session-Id
-      avps.addElement(new Integer(260)); // Vendor-Specific-Application-Id
-      avps.addElement(new Integer(277)); // Auth-Session-State
-      avps.addElement(new Integer(264)); // Origin-Host
-      avps.addElement(new Integer(296)); // Origin-Realm
+      avps.addElement(new Integer(ShAvpCodes.Session_Id));
+      avps.addElement(new Integer(ShAvpCodes.Vendor_Specific_Application_Id));
+      avps.addElement(new Integer(ShAvpCodes.Auth_Session_State));
+      avps.addElement(new Integer(ShAvpCodes.Origin_Host));
+      avps.addElement(new Integer(ShAvpCodes.Origin_Realm));
       
       if(isRequest) {
          if(command_code == ShCommandCodes.Push_Notification_Request) {
-            avps.addElement(new Integer(293)); // Destination-Host
-            avps.addElement(new Integer(283)); // Destination-Realm
-            avps.addElement(new Integer(700)); // User-Identity
-            avps.addElement(new Integer(702)); // User-Data
+            avps.addElement(new Integer(ShAvpCodes.Destination_Host));
+            avps.addElement(new Integer(ShAvpCodes.Destination_Realm));
+            avps.addElement(new Integer(ShAvpCodes.User_Identity));
+            avps.addElement(new Integer(ShAvpCodes.User_Data));
          }
          else if(command_code == ShCommandCodes.User_Data_Request) {
-            avps.addElement(new Integer(283)); // Destination-Realm
-            avps.addElement(new Integer(700)); // User-Identity
-            avps.addElement(new Integer(703)); // Data-Reference
+            avps.addElement(new Integer(ShAvpCodes.Destination_Realm));
+            avps.addElement(new Integer(ShAvpCodes.User_Identity));
+            avps.addElement(new Integer(ShAvpCodes.Data_Reference));
          }
          else if(command_code == ShCommandCodes.Profile_Update_Request) {
-            avps.addElement(new Integer(283)); // Destination-Realm
-            avps.addElement(new Integer(700)); // User-Identity
-            avps.addElement(new Integer(703)); // Data-Reference
-            avps.addElement(new Integer(702)); // User-Data
+            avps.addElement(new Integer(ShAvpCodes.Destination_Realm));
+            avps.addElement(new Integer(ShAvpCodes.User_Identity));
+            avps.addElement(new Integer(ShAvpCodes.Data_Reference));
+            avps.addElement(new Integer(ShAvpCodes.User_Data));
          }
          else if(command_code == ShCommandCodes.Subscribe_Notifications_Request) {
-            avps.addElement(new Integer(283)); // Destination-Realm
-            avps.addElement(new Integer(700)); // User-Identity
-            avps.addElement(new Integer(703)); // Data-Reference
-            avps.addElement(new Integer(705)); // Subs-Req-Type
+            avps.addElement(new Integer(ShAvpCodes.Destination_Realm));
+            avps.addElement(new Integer(ShAvpCodes.User_Identity));
+            avps.addElement(new Integer(ShAvpCodes.Data_Reference));
+            avps.addElement(new Integer(ShAvpCodes.Subs_Req_Type));
          }
       }
       
@@ -69,7 +71,7 @@ public class ShCommandAvps {
       Vector avps = getRequiredAvps(command_code, isRequest);
       
       if(!isRequest && command_code == ShCommandCodes.User_Data_Request) {
-         avps.addElement(new Integer(702)); // User-Data
+         avps.addElement(new Integer(ShAvpCodes.User_Data));
       }
       
       if(logger.isLoggable(Level.FINER))
@@ -85,9 +87,9 @@ public class ShCommandAvps {
          
       Vector avps = new Vector();
       
-      avps.addElement(new Integer(284)); // Proxy-Info
-      avps.addElement(new Integer(282)); // Route-Record
-      avps.addElement(new Integer(279)); // Failed-AVP
+      avps.addElement(new Integer(ShAvpCodes.Proxy_Info));
+      avps.addElement(new Integer(ShAvpCodes.Route_Record));
+      avps.addElement(new Integer(ShAvpCodes.Failed_AVP));
       
       if(logger.isLoggable(Level.FINER))
          logger.exiting(CLASSNAME, "getMultiAvps");
@@ -105,37 +107,37 @@ public class ShCommandAvps {
       // Required AVPs
       all.addAll(getRequiredAvps(command_code, isRequest));
       // Other AVPs
-      all.addElement(new Integer(628)); // Supported-Features
-      all.addElement(new Integer(284)); // Proxy-Info
-      all.addElement(new Integer(282)); // Route-Record
+      all.addElement(new Integer(ShAvpCodes.Supported_Features));
+      all.addElement(new Integer(ShAvpCodes.Proxy_Info));
+      all.addElement(new Integer(ShAvpCodes.Route_Record));
       
       if(isRequest) {
          if(command_code == ShCommandCodes.User_Data_Request) {
-            all.addElement(new Integer(293)); // Destination-Host
-            all.addElement(new Integer(602)); // Server-Name
-            all.addElement(new Integer(704)); // Service-Indication
-            all.addElement(new Integer(708)); // Identity-Set
-            all.addElement(new Integer(706)); // Requested-Domain
-            all.addElement(new Integer(707)); // Current-Location
+            all.addElement(new Integer(ShAvpCodes.Destination_Host));
+            all.addElement(new Integer(ShAvpCodes.Server_Name));
+            all.addElement(new Integer(ShAvpCodes.Service_Indication));
+            all.addElement(new Integer(ShAvpCodes.Identity_Set));
+            all.addElement(new Integer(ShAvpCodes.Requested_Domain));
+            all.addElement(new Integer(ShAvpCodes.Current_Location));
          }    
          else if(command_code == ShCommandCodes.Profile_Update_Request){
-            all.addElement(new Integer(293)); // Destination-Host
+            all.addElement(new Integer(ShAvpCodes.Destination_Host));
          } 
          else if(command_code == ShCommandCodes.Subscribe_Notifications_Request) {
-            all.addElement(new Integer(293)); // Destination-Host
-            all.addElement(new Integer(602)); // Server-Name
-            all.addElement(new Integer(704)); // Service-Indication
+            all.addElement(new Integer(ShAvpCodes.Destination_Host));
+            all.addElement(new Integer(ShAvpCodes.Server_Name));
+            all.addElement(new Integer(ShAvpCodes.Service_Indication));
          }
       } else {
          if(command_code == ShCommandCodes.User_Data_Request 
           || command_code == ShCommandCodes.Profile_Update_Request 
           || command_code == ShCommandCodes.Subscribe_Notifications_Request
           || command_code == ShCommandCodes.Push_Notification_Answer) {
-            all.addElement(new Integer(297)); // Experimental-Result
-            all.addElement(new Integer(268)); // Result-Code
-            all.addElement(new Integer(279)); // Failed-AVP
+            all.addElement(new Integer(ShAvpCodes.Experimental_Result));
+            all.addElement(new Integer(ShAvpCodes.Result_Code));
+            all.addElement(new Integer(ShAvpCodes.Failed_AVP));
             if(command_code == ShCommandCodes.User_Data_Request) 
-                  all.addElement(new Integer(702)); // User-Data
+                  all.addElement(new Integer(ShAvpCodes.User_Data));
          }
       } 
       

@@ -80,29 +80,29 @@ public class ShCommandCodes {
       if(logger.isLoggable(Level.FINER))
          logger.entering(CLASSNAME, "getCommandName");
          
-      String code = null;
+      String name = null;
       
       if ( command_code == ShCommandCodes.User_Data_Request ) {
-         code = "UDR";
+         name = "UDR";
       } else if ( command_code == ShCommandCodes.User_Data_Answer ) {
-         code = "UDA";
+         name = "UDA";
       } else if ( command_code == ShCommandCodes.Profile_Update_Request ) {
-         code = "PUR";
+         name = "PUR";
       } else if ( command_code == ShCommandCodes.Profile_Update_Answer ) {
-         code = "PUA";
+         name = "PUA";
       } else if ( command_code == ShCommandCodes.Subscribe_Notifications_Request ) {
-         code = "SNR";
+         name = "SNR";
       } else if ( command_code == ShCommandCodes.Subscribe_Notifications_Answer ) {
-         code = "SNA";
+         name = "SNA";
       } else if ( command_code == ShCommandCodes.Push_Notification_Request ) {
-         code = "PNR";
+         name = "PNR";
       } else if ( command_code == ShCommandCodes.Push_Notification_Answer ) {
-         code = "PNA";
+         name = "PNA";
       }
       if(logger.isLoggable(Level.FINER))
-         logger.exiting(CLASSNAME, "getCommandName",  code);
+         logger.exiting(CLASSNAME, "getCommandName",  name);
       
-      return code;
+      return name;
    } 
    
 }

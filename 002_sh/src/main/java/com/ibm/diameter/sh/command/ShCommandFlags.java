@@ -50,21 +50,21 @@ public class ShCommandFlags {
       byte flag = (byte)0x20;
       
       if (command_name.equals("PUA")) {
-         flag = (byte)0x40;
+         flag = Profile_Update_Answer;
       } else if (command_name.equals("PUR")) {
-         flag = (byte)0xC0;
+         flag = Profile_Update_Request;
       } else if (command_name.equals("PNA")) {
-         flag = (byte)0x40;
+         flag = Push_Notification_Answer;
       } else if (command_name.equals("PNR")) {
-         flag = (byte)0xC0;
+         flag = Push_Notification_Request;
       } else if (command_name.equals("SNA")) {
-         flag = (byte)0x40;
+         flag = Subscribe_Notifications_Answer;
       } else if (command_name.equals("SNR")) {
-         flag = (byte)0xC0;
+         flag = Subscribe_Notifications_Request;
       } else if (command_name.equals("UDA")) {
-         flag = (byte)0x40;
+         flag = User_Data_Answer;
       } else if (command_name.equals("UDR")) {
-         flag = (byte)0xC0;
+         flag = User_Data_Request;
       } 
             
       if(logger.isLoggable(Level.FINER)) {

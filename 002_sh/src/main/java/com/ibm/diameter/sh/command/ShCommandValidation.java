@@ -6,8 +6,10 @@ import com.ibm.diameter.packet.DiameterPacket;
 import com.ibm.diameter.packet.VsAvp;
 import com.ibm.diameter.sh.DataConversion;
 import com.ibm.diameter.sh.ResultCodes;
+import com.ibm.diameter.sh.avp.ShAvpCodes;
 import com.ibm.diameter.sh.avp.ShAvpGeneration;
 import com.ibm.diameter.sh.avp.ShAvpValidation;
+import com.ibm.diameter.sh.util.AuthSessionState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +77,7 @@ public class ShCommandValidation
 		this.avps = packet.getAvpVector();
 		this.failed_avps = new Vector();
 		this.diameterProtocolError = false;
-		result_code = 2001;
+		result_code = ResultCodes.DIAMETER_SUCCESS;
 		this.origin_session_id = origin_session_id;
 		this.origin_end2end_id = origin_end2end_id;
 		this.rbit = packet.getRBit();
@@ -115,7 +117,7 @@ public class ShCommandValidation
 		this.rbit = isRequest;
 		this.avps = avps;
 		this.failed_avps = new Vector();
-		result_code = 2001;
+		result_code = ResultCodes.DIAMETER_SUCCESS;
 	}
     
 	public boolean isShCommandValid() throws Exception
@@ -154,7 +156,7 @@ public class ShCommandValidation
 				logger.logp(Level.FINEST, CLASSNAME, "isShCommandHeaderValid", "Command code " + Integer.toString(command_code) + " incorrect for " + command_name);
 			}
 			if(command_name.equals("PNR")) {
-				result_code = 3001;
+				result_code = ResultCodes.DIAMETER_COMMAND_UNSUPPORTED;
 				
 				diameterProtocolError = true;
 				
@@ -162,28 +164,28 @@ public class ShCommandValidation
 		} else {
 			if(ebit) {
 				isValid = false;
-				result_code = 5013;
+				result_code = ResultCodes.DIAMETER_INVALID_BIT_IN_HEADER;
 			} else if(tbit && !rbit) {
 				isValid = false;
-				result_code = 5013;
+				result_code = ResultCodes.DIAMETER_INVALID_BIT_IN_HEADER;
 			} else if(!rbit && (rp_bits != ShCommandFlags.getCommandFlags(command_name))) {
 				if(!proxySupport) {
 					byte pOffFlags = ShCommandFlags.getCommandFlags(command_name);
 					pOffFlags = DataConversion.setPBit(false, pOffFlags);
 					if(rp_bits != pOffFlags) {
 						isValid = false;
-					    result_code = 5013;
+					    result_code = ResultCodes.DIAMETER_INVALID_BIT_IN_HEADER;
 					}
 				} else if(proxySupport && (rp_bits != ShCommandFlags.getCommandFlags(command_name))) {
 					isValid = false;
-				    result_code = 5013;	
+				    result_code = ResultCodes.DIAMETER_INVALID_BIT_IN_HEADER;	
 				}
 			}
 		}
 		// Check if the End to End ID in the request is the same as in the answer
-		if((command_code == 306 || 
-		    command_code == 307 ||
-		    command_code == 308) && (end2end_id != origin_end2end_id)) 
+		if((command_code == ShCommandCodes.User_Data_Answer || 
+		    command_code == ShCommandCodes.Profile_Update_Answer ||
+		    command_code == ShCommandCodes.Subscribe_Notifications_Answer) && (end2end_id != origin_end2end_id)) 
 		{
 			isValid = false;
 		}
@@ -200,8 +202,8 @@ public class ShCommandValidation
 					avpLength = anAvp.getAvpLength();
 					code = anAvp.getAvpCode();				
 				} else {
-					avpLength = ((VsAvp)(Object)anAvp).getAvpLength();
-					code = ((VsAvp)(Object)anAvp).getAvpCode();				
+					avpLength = ((VsAvp)anAvp).getAvpLength();
+					code = ((VsAvp)anAvp).getAvpCode();				
 				}
 				
 				if (logger.isLoggable(Level.FINEST)) {
@@ -235,7 +237,7 @@ public class ShCommandValidation
 				}
 				
 				isValid = false;
-				result_code = 5015;
+				result_code = ResultCodes.DIAMETER_INVALID_MESSAGE_LENGTH;
 				
 			}
 		}
@@ -278,18 +280,18 @@ public class ShCommandValidation
 				code = avp.getAvpCode();
 				util = avp.getAvpValueUtil();
 			} else {
-				code = ((VsAvp)(Object)avp).getAvpCode();
-				util = ((VsAvp)(Object)avp).getAvpValueUtil();
+				code = ((VsAvp)avp).getAvpCode();
+				util = ((VsAvp)avp).getAvpValueUtil();
 			}			
 			if (logger.isLoggable(Level.FINER)) {
 				logger.logp(Level.FINER, CLASSNAME, "isRequiredAvpExist", "Checking packet Avp code: " + Integer.toString(code));
 			}
 						
 			// Check for duplicate entries  
-			Integer obj = new Integer(code);
-			if(codes.contains(obj) && !multiAvps.contains(obj)) {
+			Integer code_key = new Integer(code);
+			if(codes.contains(code_key) && !multiAvps.contains(code_key)) {
 				isValid = false;
-				result_code = 5009;
+				result_code = ResultCodes.DIAMETER_AVP_OCCURS_TOO_MANY_TIMES;
 				failed_avps.addElement(avp);
 				if (logger.isLoggable(Level.FINER)) {
 					logger.logp(Level.FINER, CLASSNAME, "isRequiredAvpExist", "Duplicate Avp detected: " + Integer.toString(code));
@@ -303,14 +305,14 @@ public class ShCommandValidation
 			}
 			
 			// Remember the result, experimental result, user data and data reference avps
-			if(code == 268) {
+			if(code == ShAvpCodes.Result_Code) {
 				result_index = i;
 				result_code = ((Integer)util.getValue()).intValue();
-			} else if(code == 297) {
+			} else if(code == ShAvpCodes.Experimental_Result) {
 				experimental_index = i;
-			} else if(code == 702) {
+			} else if(code == ShAvpCodes.User_Data) {
 				user_data_index = i;
-			} else if(code == 703) {
+			} else if(code == ShAvpCodes.Data_Reference) {
 				data_reference_value = ((Integer)util.getValue()).intValue();
 			}
 			avpMappings.put(new Integer(code), avp);
@@ -324,7 +326,7 @@ public class ShCommandValidation
 		// We are going to build the list of required avps for this command
 		Vector required_avps = null;
 		
-		if(command_code == 306) {
+		if(command_code == ShCommandCodes.User_Data_Request) {
 			required_avps = ShCommandAvps.getRequiredAvps(command_code, data_reference_value, rbit);
 		} else {
 		    required_avps = ShCommandAvps.getRequiredAvps(command_code, rbit);
@@ -332,14 +334,14 @@ public class ShCommandValidation
 		
 		// Determine if all required avps are there
 		for(int k=0; k<required_avps.size(); k++) {
-			Object obj = required_avps.elementAt(k);	
+			Object required_code = required_avps.elementAt(k);	
 			
-			if( !codes.contains(obj) ) {
+			if( !codes.contains(required_code) ) {
 				isValid = false;
-				result_code = 5005;
+				result_code = ResultCodes.DIAMETER_MISSING_AVP;
 				
 				if (logger.isLoggable(Level.FINER)) {
-					logger.logp(Level.FINER, CLASSNAME, "isRequiredAvpExist", "Missing Avp detected: " + ((Integer)obj).toString());
+					logger.logp(Level.FINER, CLASSNAME, "isRequiredAvpExist", "Missing Avp detected: " + ((Integer)required_code).toString());
 					if(ResultCodes.isResultCodeDefined(result_code)) {
 						String result_string = ResultCodes.getResultString(result_code);
 						logger.logp(Level.FINER, CLASSNAME, "isRequiredAvpExist", "Result code: " + result_string);
@@ -349,35 +351,35 @@ public class ShCommandValidation
 				// Placeholder avp reported for the missing one
 				ShAvpGeneration avp_gen = new ShAvpGeneration();
 				Avp missing_avp = null;
-				switch( ((Integer)obj).intValue() ) {
-				    case 277:
-				    	missing_avp = avp_gen.generateAuthSessionStateAvp(1);
+				switch( ((Integer)required_code).intValue() ) {
+				    case ShAvpCodes.Auth_Session_State:
+				    	missing_avp = avp_gen.generateAuthSessionStateAvp(AuthSessionState.NO_STATE_MAINTAINED);
 				    	break;
-				    case 702:
+				    case ShAvpCodes.User_Data:
 				    	missing_avp = avp_gen.generateUserDataAvp("00", true);
 				    	break;
-				    case 293:
+				    case ShAvpCodes.Destination_Host:
 				    	missing_avp = avp_gen.generateDestinationHostAvp("00");
 				    	break;
-				    case 283:
+				    case ShAvpCodes.Destination_Realm:
 				    	missing_avp = avp_gen.generateDestinationRealmAvp("00");
 				    	break;
-				    case 700:
+				    case ShAvpCodes.User_Identity:
 				    	missing_avp = avp_gen.generateUserIdentityAvp("000", "000");
 				    	break;
-				    case 260:
+				    case ShAvpCodes.Vendor_Specific_Application_Id:
 				    	int id[] = new int[2];
 				    	id[0] = 0;
 				    	id[1] = 0;
 				    	missing_avp = avp_gen.generateVendorSpecificApplicationIdAvp(id, 0,0);
 				    	break;
-				    case 263:
+				    case ShAvpCodes.Session_Id:
 				    	missing_avp = avp_gen.generateSessionIdAvp("00000000");
 				    	break;
-				    case 264:
+				    case ShAvpCodes.Origin_Host:
 				    	missing_avp = avp_gen.generateOriginHostAvp("00");
 				    	break;
-				    case 296:
+				    case ShAvpCodes.Origin_Realm:
 				    	missing_avp = avp_gen.generateOriginRealmAvp("00");
 				    	break;
 				    default:
@@ -387,16 +389,16 @@ public class ShCommandValidation
 			}
 		}
 		
-		if(command_code == 306 ||
-		   command_code == 307 ||
-		   command_code == 308) {
+		if(command_code == ShCommandCodes.User_Data_Answer ||
+		   command_code == ShCommandCodes.Profile_Update_Answer ||
+		   command_code == ShCommandCodes.Subscribe_Notifications_Answer) {
 			if(result_index != -1 &&
 			   experimental_index != -1) { isValid = false; }
 			
-			if(command_code == 306 &&
+			if(command_code == ShCommandCodes.User_Data_Answer &&
 			   result_index != -1 &&
-			   (result_code == 2001 || 
-			    result_code == 2002) &&
+			   (result_code == ResultCodes.DIAMETER_SUCCESS || 
+			    result_code == ResultCodes.DIAMETER_LIMITED_SUCCESS) &&
 			    user_data_index == -1) { isValid = false; }
 		}
 		
@@ -428,21 +430,21 @@ public class ShCommandValidation
 				code = avp.getAvpCode();
 				m_bit = avp.isMBit();
 			} else {
-				code = ((VsAvp)(Object)avp).getAvpCode();
-				m_bit = ((VsAvp)(Object)avp).isMBit();
+				code = ((VsAvp)avp).getAvpCode();
+				m_bit = ((VsAvp)avp).isMBit();
 			}
 			
 			if( !all_avps.contains(new Integer(code)) ) {
 				if(m_bit) { isValid = true; 
-				} else if((command_code == 307 ||
-						   command_code == 308 ||
-						   command_code == 306) &&
-						   (code == 293 ||
-						    code == 283)) 
+				} else if((command_code == ShCommandCodes.Profile_Update_Answer ||
+						   command_code == ShCommandCodes.Subscribe_Notifications_Answer ||
+						   command_code == ShCommandCodes.User_Data_Answer) &&
+						   (code == ShAvpCodes.Destination_Host ||
+						    code == ShAvpCodes.Destination_Realm)) 
 				{ isValid = true; 
 				} else { continue; }
 				
-				result_code = 5001; 
+				result_code = ResultCodes.DIAMETER_AVP_UNSUPPORTED; 
 				failed_avps.addElement(avp);
 				
 			}
@@ -470,15 +472,15 @@ public class ShCommandValidation
 		
 		int code = -1;
 		if(avp instanceof Avp) {
-			code = ((Avp)avp).getAvpCode();
+			code = avp.getAvpCode();
 		} else if(avp != null) {
-			code = ((VsAvp)(Object)avp).getAvpCode();
+			code = ((VsAvp)avp).getAvpCode();
 		}
 		
 		// session id must be the first avp
-		if(code != 263) {
+		if(code != ShAvpCodes.Session_Id) {
 			isValid = false; 
-			result_code = 5005;
+			result_code = ResultCodes.DIAMETER_MISSING_AVP;
 			ShAvpGeneration avp_gen = new ShAvpGeneration();
 			Avp missing_avp = avp_gen.generateSessionIdAvp("00000000");
 			failed_avps.addElement(missing_avp);
