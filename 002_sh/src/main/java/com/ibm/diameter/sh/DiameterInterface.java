@@ -5,6 +5,7 @@ import com.ibm.diameter.base.DiameterBaseApiImpl;
 import com.ibm.diameter.base.DiameterPacketCallback;
 import com.ibm.diameter.cfsm.DiameterCfsm;
 import com.ibm.diameter.packet.DiameterPacket;
+import com.ibm.diameter.sh.command.ShCommandCodes;
 
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -86,7 +87,7 @@ public class DiameterInterface implements DiameterPacketCallback
             logger.logp(Level.FINER, CLASSNAME, "transmitPacket", "The packet has been sent");
         }
 
-        if (packet.getPktCommandCode() == 309){
+        if (packet.getPktCommandCode() == ShCommandCodes.Push_Notification_Answer){
         	if (logger.isLoggable(Level.FINER))
     		{
     			logger.exiting(CLASSNAME, "transmitPacket");
@@ -174,7 +175,7 @@ public class DiameterInterface implements DiameterPacketCallback
             logger.logp(Level.FINER, CLASSNAME, "transmitPacket", "The packet has been sent");
         }
 
-        if (packet.getPktCommandCode() == 309){
+        if (packet.getPktCommandCode() == ShCommandCodes.Push_Notification_Answer){
         	if (logger.isLoggable(Level.FINER))
     		{
     			logger.exiting(CLASSNAME, "transmitPacket");

@@ -74,11 +74,7 @@ public class ExperimentalResultCodes
 		
 	public static boolean isExperimentalResultCodeDefined (int code)
 	{
-		boolean bool = false;
-		if ( Result_Map.containsKey(new Integer(code))){
-			bool = true;
-		}
-		return bool;
+		return Result_Map.containsKey(new Integer(code));
     }
 		
 }

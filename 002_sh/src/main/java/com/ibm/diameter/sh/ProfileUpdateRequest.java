@@ -4,6 +4,7 @@ import com.ibm.diameter.packet.Avp;
 import com.ibm.diameter.packet.DiameterPacket;
 import com.ibm.diameter.sh.avp.ShAvpGeneration;
 import com.ibm.diameter.sh.avp.ShAvpProcess;
+import com.ibm.diameter.sh.command.ShCommandCodes;
 import com.ibm.diameter.sh.command.ShCommandValidation;
 
 import java.util.Iterator;
@@ -143,7 +144,7 @@ public class ProfileUpdateRequest
                                                        data_reference,
                                                        user_data);
 
-                       reply_packet = base.transmitPacket(16777217, destination_realm, request_packet);
+                       reply_packet = base.transmitPacket(ShUtil.APPLICATION_ID_SH, destination_realm, request_packet);
                 }
                 catch (Exception e)
                 {
@@ -158,7 +159,7 @@ public class ProfileUpdateRequest
                 int experimental_result_code = avp_proc.getExperimentalResultCode();
                 Vector failed_avps = avp_proc.getFailedAVPs();
                 ResultCodeProcess process_result_code = new ResultCodeProcess();
-                String result_string = process_result_code.getResultString(result_code, experimental_result_code, failed_avps, 307);
+                String result_string = process_result_code.getResultString(result_code, experimental_result_code, failed_avps, ShCommandCodes.Profile_Update_Answer);
 
                 ShCommandValidation valid = new ShCommandValidation(reply_packet, "PUA", session_id, end2endId,proxySupport);
                 boolean validCommand = true;
@@ -187,13 +188,13 @@ public class ProfileUpdateRequest
                     throw new Exception("SERVICE_UNAVAILABLE");
                 }
 
-                if(result_code == 2001)
+                if(result_code == ResultCodes.DIAMETER_SUCCESS)
                 {
                     if (logger.isLoggable(Level.FINER))
                             logger.logp(Level.FINER,CLASSNAME,"requestProfileUpdate","The Profile-Update-Request completed successfully.");
                 }
                 if (logger.isLoggable(Level.FINER))
-                   logger.exiting(CLASSNAME,"requestProfileUpdate",new String(result_string));
+                   logger.exiting(CLASSNAME,"requestProfileUpdate",result_string);
 
                 return(result_string);
         }
@@ -221,7 +222,7 @@ public class ProfileUpdateRequest
                         destination_realm = avp_proc.getDestinationRealm();
                         session_id = avp_proc.getSessionId();
 
-                        reply_packet = base.transmitPacket(16777217, destination_realm, request_packet);
+                        reply_packet = base.transmitPacket(ShUtil.APPLICATION_ID_SH, destination_realm, request_packet);
                 }
                 catch (Exception e)
                 {
@@ -284,8 +285,8 @@ public class ProfileUpdateRequest
                 }
 
                 DiameterPacket packet = new DiameterPacket(packetFlags, 
-    				                                       307, 
-    				                                       16777217, 
+    				                                       ShCommandCodes.Profile_Update_Request, 
+    				                                       ShUtil.APPLICATION_ID_SH, 
     				                                       end2endId,
     				                                       avps);
                 
@@ -328,8 +329,8 @@ public class ProfileUpdateRequest
                 }
 
                 DiameterPacket packet = new DiameterPacket(packetFlags, 
-    				                                       307, 
-    				                                       16777217, 
+    				                                       ShCommandCodes.Profile_Update_Request, 
+    				                                       ShUtil.APPLICATION_ID_SH, 
     				                                       end2endId,
     				                                       avps);
                 

@@ -1,5 +1,7 @@
 package com.ibm.diameter.sh;
 
+import com.ibm.diameter.sh.command.ShCommandCodes;
+
 import java.util.Vector;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -60,19 +62,19 @@ public class ResultCodeProcess
 
                      switch (command) {
 
-                     case 306:
+                     case ShCommandCodes.User_Data_Answer:
                         if (logger.isLoggable(Level.SEVERE))
                             logger.logp(Level.SEVERE,CLASSNAME,"getResultString","UDA_EXP_RESULT",result_string);
 
                         break;
 
-                     case 307:
+                     case ShCommandCodes.Profile_Update_Answer:
                         if (logger.isLoggable(Level.SEVERE))
                             logger.logp(Level.SEVERE,CLASSNAME,"getResultString","PUA_EXP_RESULT",result_string);
 
                         break;
 
-                     case 308:
+                     case ShCommandCodes.Subscribe_Notifications_Answer:
                         if (logger.isLoggable(Level.SEVERE))
                             logger.logp(Level.SEVERE,CLASSNAME,"getResultString","SNA_EXP_RESULT",result_string);
 
@@ -87,13 +89,13 @@ public class ResultCodeProcess
                          throw new Exception("SERVICE_UNAVAILABLE");                            	 
                      }
 
-                case 2001:
-                case 2002:
+                case ResultCodes.DIAMETER_SUCCESS:
+                case ResultCodes.DIAMETER_LIMITED_SUCCESS:
 
                      result_string =  ResultCodes.getResultString(result_code);
 
                      if (logger.isLoggable(Level.FINER))
-                        logger.exiting(CLASSNAME,"getResultString",new String(result_string));
+                        logger.exiting(CLASSNAME,"getResultString",result_string);
 
                      return(result_string);
 
@@ -110,19 +112,19 @@ public class ResultCodeProcess
 
                      switch (command) {
 
-                     case 306:
+                     case ShCommandCodes.User_Data_Answer:
                          if (logger.isLoggable(Level.SEVERE))
                             logger.logp(Level.SEVERE,CLASSNAME,"getResultString","UDA_ERROR_RESULT",result_string);
 
                          break;
 
-                     case 307:
+                     case ShCommandCodes.Profile_Update_Answer:
                          if (logger.isLoggable(Level.SEVERE))
                             logger.logp(Level.SEVERE,CLASSNAME,"getResultString","PUA_ERROR_RESULT",result_string);
 
                          break;
 
-                     case 308:
+                     case ShCommandCodes.Subscribe_Notifications_Answer:
                          if (logger.isLoggable(Level.SEVERE))
                             logger.logp(Level.SEVERE,CLASSNAME,"getResultString","SNA_ERROR_RESULT",result_string);
 

@@ -99,12 +99,8 @@ public class ResultCodes
 	{
 		String METHOD = "isResultCodeDefined";
 		if (logger.isLoggable(Level.FINER)) logger.entering(CLASSNAME, METHOD);
-		boolean bool = false;
-		if ( Result_Map.containsKey(new Integer(code))){
-			bool = true;
-		}
 		if (logger.isLoggable(Level.FINER)) logger.exiting(CLASSNAME, METHOD);
-		return bool;
+		return Result_Map.containsKey(new Integer(code));
     }
 	
 	/**

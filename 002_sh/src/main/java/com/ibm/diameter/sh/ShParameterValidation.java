@@ -184,9 +184,9 @@ public class ShParameterValidation {
       if (prefix != null && (prefix.equalsIgnoreCase("sip") || prefix.equalsIgnoreCase("sips"))) {
         //must have a server_name
         String host = server_name.toString();
-        int semicolon = host.indexOf(":");
-        if (host.length() > semicolon + 1) {
-          if (host.charAt(semicolon + 1) != '@') valid = true;
+        int colon = host.indexOf(":");
+        if (host.length() > colon + 1) {
+          if (host.charAt(colon + 1) != '@') valid = true;
         }
       }
       if (!valid) {

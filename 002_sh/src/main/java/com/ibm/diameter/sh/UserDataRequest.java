@@ -4,8 +4,11 @@ import com.ibm.diameter.packet.Avp;
 import com.ibm.diameter.packet.DiameterPacket;
 import com.ibm.diameter.sh.avp.ShAvpGeneration;
 import com.ibm.diameter.sh.avp.ShAvpProcess;
+import com.ibm.diameter.sh.command.ShCommandCodes;
 import com.ibm.diameter.sh.command.ShCommandValidation;
+import com.ibm.diameter.sh.util.DataReference;
 import com.ibm.diameter.sh.util.InitialFilterCriteria;
+import com.ibm.diameter.sh.util.RequestedDomain;
 
 import java.net.URI;
 import java.util.Iterator;
@@ -94,7 +97,7 @@ public class UserDataRequest
     //pass the request to the Diameter interface for transmission
     try
     {
-      reply_packet = base.transmitPacket(16777217, destination_realm, request_packet);
+      reply_packet = base.transmitPacket(ShUtil.APPLICATION_ID_SH, destination_realm, request_packet);
     }
     catch(Exception e)
     {
@@ -123,7 +126,7 @@ public class UserDataRequest
     
     ResultCodeProcess result_proc = new ResultCodeProcess();
     
-    result_proc.getResultString(result_code, experimental_result_code, failed_avps, 306);
+    result_proc.getResultString(result_code, experimental_result_code, failed_avps, ShCommandCodes.User_Data_Answer);
 
     //Create a validation class for the received packet and use it to validate. 
     //This also checks the userData response validity.
@@ -174,7 +177,7 @@ public class UserDataRequest
       //send the entire XML user profile back
       if (logger.isLoggable(Level.FINER))
         logger.logp(Level.FINER, CLASSNAME, "requestUserData", "Returning the user profile XML string.");
-      data = (Object)user_data;
+      data = user_data;
     }
     else
     {
@@ -184,8 +187,7 @@ public class UserDataRequest
       data = getUserData(data_reference, user_data, requested_domain);
     }
     
-    // 2001 is DIAMETER_SUCCESS
-    if (result_code == 2001)
+    if (result_code == ResultCodes.DIAMETER_SUCCESS)
     {
       if (logger.isLoggable(Level.FINER))
         logger.logp(Level.FINER, CLASSNAME, "requestUserData", "The User-Data-Request completed successfully.");
@@ -220,7 +222,7 @@ public class UserDataRequest
     //pass the request to the Diameter interface for transmission
     try
     {
-      reply_packet = base.transmitPacket(16777217, destination_realm, request_packet);
+      reply_packet = base.transmitPacket(ShUtil.APPLICATION_ID_SH, destination_realm, request_packet);
     }
     catch(Exception e)
     {
@@ -244,7 +246,7 @@ public class UserDataRequest
     Vector failed_avps = reply_avp_proc.getFailedAVPs();
     
     ResultCodeProcess result_proc = new ResultCodeProcess();
-    result_proc.getResultString(result_code, experimental_result_code, failed_avps, 306);
+    result_proc.getResultString(result_code, experimental_result_code, failed_avps, ShCommandCodes.User_Data_Answer);
 
     //Create a validation class for the received packet and use it to validate. This also checks
     // the userData response validity.
@@ -287,7 +289,7 @@ public class UserDataRequest
     if (logger.isLoggable(Level.FINER))
       logger.exiting(CLASSNAME, "requestUserData");
     
-    return((Object)DataConversion.Vector2Avps(data));
+    return(DataConversion.Vector2Avps(data));
   }
 
   public DiameterPacket createPacket(Vector avps)
@@ -298,7 +300,7 @@ public class UserDataRequest
     if(!proxySupport)
       packetFlags = DataConversion.setPBit(false, packetFlags);
     DiameterPacket packet = new DiameterPacket(packetFlags
-      ,306, 16777217, end2endId, avps);
+      ,ShCommandCodes.User_Data_Request, ShUtil.APPLICATION_ID_SH, end2endId, avps);
 
     return(packet);
   }
@@ -336,8 +338,8 @@ public class UserDataRequest
     }
 
     //Generate the request packet
-    packet = new DiameterPacket(packetFlags, 306,
-                                16777217, end2endId, avps);
+    packet = new DiameterPacket(packetFlags, ShCommandCodes.User_Data_Request,
+                                ShUtil.APPLICATION_ID_SH, end2endId, avps);
 
 
     if (logger.isLoggable(Level.FINER))
@@ -468,28 +470,28 @@ public class UserDataRequest
 
     switch (data_reference)
     {
-      case 0:
+      case DataReference.RepositoryData:
         //Repository data
         data = XMLparser.getRepositoryData();
         if (logger.isLoggable(Level.FINEST))
           logger.logp(Level.FINEST, CLASSNAME, "getUserData", "Dumping RepositoryData object: ", data.toString());
         break;
-      case 10:
+      case DataReference.IMSPublicIdentity:
          data = XMLparser.getPublicIdentifiers();
         if (logger.isLoggable(Level.FINEST))
           logger.logp(Level.FINEST, CLASSNAME, "getUserData", "Dumping PublicIdentifiers object: ", data.toString());
         break;
-      case 11:
+      case DataReference.IMSUserState:
         data = XMLparser.getIMSUserState().getUserState();
         if (logger.isLoggable(Level.FINEST))
           logger.logp(Level.FINEST, CLASSNAME, "getUserData", "IMSUser state is: ", data.toString());
         break;
-      case 12:
+      case DataReference.S_CSCFName:
         data = XMLparser.getCSCFName().getSCSCFName();
         if (logger.isLoggable(Level.FINEST))
           logger.logp(Level.FINEST, CLASSNAME, "getUserData", "SCSCFName is: ", data.toString());
         break;
-      case 13:
+      case DataReference.InitialFilterCriteria:
         data = XMLparser.getInitialFilterCriteria();
         if (logger.isLoggable(Level.FINEST))
         {
@@ -505,10 +507,10 @@ public class UserDataRequest
           logger.logp(Level.FINEST, CLASSNAME, "getUserData", message.toString());
         }
         break;
-      case 14:
+      case DataReference.LocationInformation:
         if (logger.isLoggable(Level.FINEST))
           logger.logp(Level.FINEST, CLASSNAME, "getUserData", "Requested domain is: ", Integer.toString(requested_domain));
-        if (requested_domain == 0)
+        if (requested_domain == RequestedDomain.CS_Domain)
         {
           data = XMLparser.getCSLocationInformation();
         }
@@ -520,8 +522,8 @@ public class UserDataRequest
         if (logger.isLoggable(Level.FINER))
           logger.logp(Level.FINER, CLASSNAME, "getUserData", "Dumping LocationInformation object: ", data.toString());
         break;
-      case 15:
-        if (requested_domain == 0)
+      case DataReference.UserState:
+        if (requested_domain == RequestedDomain.CS_Domain)
         {
           data = XMLparser.getCSUserState().getUserState();
           if (logger.isLoggable(Level.FINEST))
@@ -534,12 +536,12 @@ public class UserDataRequest
         if (logger.isLoggable(Level.FINEST))
           logger.logp(Level.FINEST, CLASSNAME, "getUserData", "PSUser state is: ", data.toString());
         break;
-      case 16:
+      case DataReference.Charging_information:
         data = XMLparser.getChargingInformation();
         if (logger.isLoggable(Level.FINEST))
           logger.logp(Level.FINEST, CLASSNAME, "getUserData", data.toString());
         break;
-      case 17:
+      case DataReference.MSISDN:
         data = XMLparser.getMSISDN();
         break;
       default:

@@ -242,8 +242,8 @@ public class UserProfileXMLParser implements UserProfileXMLParserConstants
       case DataReference.IMSUserState: return imsUserState;
       case DataReference.S_CSCFName: return scscfName;
       case DataReference.InitialFilterCriteria: return initialFilterCriteria;
-      case DataReference.LocationInformation: return cs ? (Object)csLocationInformation : psLocationInformation;
-      case DataReference.UserState: return cs ? (Object)csUserState : psUserState;
+      case DataReference.LocationInformation: return cs ? csLocationInformation : psLocationInformation;
+      case DataReference.UserState: return cs ? csUserState : psUserState;
       case DataReference.Charging_information: return chargingInformation;
       case DataReference.MSISDN: return msisdn;
       default: return this;
