@@ -107,7 +107,6 @@ public class SubscribeNotificationsRequest
     String result = null;
     try
     {
-      // The arguments follow the bean's order (the local interface names its parameters differently)
       if (subsReqType == SubsReqType.Subscribe)
         result = notifyEJB.subscribe(sessionId, destinationHost, destinationRealm, publicIdentity, dataReference,
           serviceIndication, serverName, callbackUri.toString(), subscribeUserData, userid, password);

@@ -9,12 +9,16 @@ import com.ibm.diameter.sh.ResultCodes;
 import com.ibm.diameter.sh.ShUtil;
 import com.ibm.diameter.sh.avp.ShAvpGeneration;
 import com.ibm.diameter.sh.avp.ShAvpProcess;
+import com.ibm.diameter.sh.command.ShCommandCodes;
+import com.ibm.diameter.sh.command.ShCommandFlags;
 import com.ibm.diameter.sh.command.ShCommandValidation;
 import com.ibm.diameter.sh.notify.subscription.DiameterShSubscriptionKey;
 import com.ibm.diameter.sh.notify.subscription.DiameterShSubscriptionLocal;
 import com.ibm.diameter.sh.notify.subscription.DiameterShSubscriptionLocalHome;
+import com.ibm.diameter.sh.util.DataReference;
 import com.ibm.diameter.sh.util.InitialFilterCriteria;
 import com.ibm.diameter.sh.util.RepositoryData;
+import com.ibm.diameter.sh.util.SubsReqType;
 import com.ibm.ws.security.util.Base64Coder;
 
 import java.net.URI;
@@ -462,28 +466,28 @@ public class DiameterShNotificationBean implements SessionBean
             {
                switch (subscription.getDataReference())
                {
-                  case 0:
+                  case DataReference.RepositoryData:
                      if (logger.isLoggable(Level.FINER))
                      {
                         logger.logp(Level.FINER, CLASSNAME, METHOD, "Calling service.notifyRepositoryDataChange. . .");
                      }
                      service.notifyRepositoryDataChange(repositoryData, subscription.getPublicIdentity());
                      break;
-                  case 11:
+                  case DataReference.IMSUserState:
                      if (logger.isLoggable(Level.FINER))
                      {
                         logger.logp(Level.FINER, CLASSNAME, METHOD, "Calling service.notifyIMSUserStateChange. . .");
                      }
                      service.notifyIMSUserStateChange(imsUserState, subscription.getPublicIdentity());
                      break;
-                  case 12:
+                  case DataReference.S_CSCFName:
                      if (logger.isLoggable(Level.FINER))
                      {
                         logger.logp(Level.FINER, CLASSNAME, METHOD, "Calling service.notifySCSCFNameChange. . .");
                      }
                      service.notifySCSCFNameChange(sSCFName, subscription.getPublicIdentity());
                      break;
-                  case 13:
+                  case DataReference.InitialFilterCriteria:
                      if (logger.isLoggable(Level.FINER))
                      {
                         logger.logp(
@@ -590,7 +594,7 @@ public class DiameterShNotificationBean implements SessionBean
             resultString = 
                this.subscribeOrUnsubscribeWithHSS(
                   sessionID, destinationHost, destinationRealm, publicIdentity,
-                  dataReference, serviceIndication, serverName, 0);
+                  dataReference, serviceIndication, serverName, SubsReqType.Subscribe);
          }
          catch (Exception e)
          {
@@ -608,7 +612,7 @@ public class DiameterShNotificationBean implements SessionBean
       }
       else
       {
-         resultString = ResultCodes.getResultString(2001);
+         resultString = ResultCodes.getResultString(ResultCodes.DIAMETER_SUCCESS);
          if (logger.isLoggable(Level.FINER))
          {
             logger.logp(Level.FINER, CLASSNAME, METHOD, 
@@ -693,7 +697,7 @@ public class DiameterShNotificationBean implements SessionBean
             resultString = 
                this.subscribeOrUnsubscribeWithHSS(
                   sessionID, destinationHost, destinationRealm, publicIdentity,
-                  dataReference, serviceIndication, serverName, 1);
+                  dataReference, serviceIndication, serverName, SubsReqType.Unsubscribe);
          }
          catch (Exception e)
          {
@@ -711,7 +715,7 @@ public class DiameterShNotificationBean implements SessionBean
       }
       else
       {
-         resultString = ResultCodes.getResultString(2001);
+         resultString = ResultCodes.getResultString(ResultCodes.DIAMETER_SUCCESS);
          if (logger.isLoggable(Level.FINER))
          {
             logger.logp(Level.FINER, CLASSNAME, METHOD, 
@@ -727,7 +731,7 @@ public class DiameterShNotificationBean implements SessionBean
 
    public DiameterPacket createPacket(Vector avps)
    {
-      byte packetFlags = (byte)0xC0;
+      byte packetFlags = ShCommandFlags.Subscribe_Notifications_Request;
       if (!this.proxySupport)
       {
          packetFlags = DataConversion.setPBit(false, packetFlags);
@@ -738,9 +742,8 @@ public class DiameterShNotificationBean implements SessionBean
                "Turning off proxy bit in packet header.");
          }
       }
-      DiameterPacket packet = new DiameterPacket(
-         packetFlags, 308, 16777217, this.end2endId, avps);
-      return packet;
+      return new DiameterPacket(
+         packetFlags, ShCommandCodes.Subscribe_Notifications_Request, ShUtil.APPLICATION_ID_SH, this.end2endId, avps);
    }
 
    public DiameterPacket createPacket(
@@ -757,7 +760,7 @@ public class DiameterShNotificationBean implements SessionBean
             session_id, destination_host, destination_realm, public_user_identity, 
             data_reference, service_indication, server_name, subs_req_type);
 
-      byte packetFlags = (byte)0xC0;
+      byte packetFlags = ShCommandFlags.Subscribe_Notifications_Request;
       if (!this.proxySupport)
       {
          packetFlags = DataConversion.setPBit(false, packetFlags);
@@ -769,7 +772,7 @@ public class DiameterShNotificationBean implements SessionBean
          }
       }
       DiameterPacket packet = new DiameterPacket(
-         packetFlags, 308, 16777217, this.end2endId, avps);
+         packetFlags, ShCommandCodes.Subscribe_Notifications_Request, ShUtil.APPLICATION_ID_SH, this.end2endId, avps);
 
       if (logger.isLoggable(Level.FINER)) 
       {
@@ -852,7 +855,7 @@ public class DiameterShNotificationBean implements SessionBean
       // Transmit the Diameter packet.
       try 
       {
-         reply_packet = base.transmitPacket(16777217, destination_realm, request_packet);
+         reply_packet = base.transmitPacket(ShUtil.APPLICATION_ID_SH, destination_realm, request_packet);
       } 
       catch (Exception e) 
       {
@@ -883,7 +886,7 @@ public class DiameterShNotificationBean implements SessionBean
       Vector failed_avps = avp_proc.getFailedAVPs();
       result_string =
          new ResultCodeProcess().getResultString(result_code,
-            experimental_result_code, failed_avps, 308);
+            experimental_result_code, failed_avps, ShCommandCodes.Subscribe_Notifications_Answer);
 
       if (logger.isLoggable(Level.FINER))
       {
@@ -929,7 +932,7 @@ public class DiameterShNotificationBean implements SessionBean
       }
 
       // Finally, see if the result_code is DIAMETER_SUCCESS (2001).
-      if (result_code == 2001) 
+      if (result_code == ResultCodes.DIAMETER_SUCCESS) 
       {
          if (logger.isLoggable(Level.FINER))
          {

@@ -25,7 +25,7 @@ public interface DiameterShNotificationLocal extends EJBLocalObject
 	/**
 	 * Notify client server of user data change.  
 	 */
-	public void notifyUserDataChange(DiameterShSubscriptionLocal subscription, int dataReference, String publicIdentity, String userData) throws Exception;
+	public void notifyUserDataChange(DiameterShSubscriptionLocal subscription, int dataReference, String userData, String publicIdentity) throws Exception;
 	/**
 	 * Notify client server of S-CSCF name change.  
 	 */
@@ -61,17 +61,17 @@ public interface DiameterShNotificationLocal extends EJBLocalObject
 	/**
 	 * Notify client server with subscription notifications
 	 */
-	public void notifyClient(String originHost, RepositoryData repositoryData, int ifcCheck, URI sscfcheck, InitialFilterCriteria[] ifcsCheck) throws Exception;
+	public void notifyClient(String userData, RepositoryData repositoryData, int imsUserState, URI sSCFName, InitialFilterCriteria[] criteria) throws Exception;
 	/**
 	 * Unsubscribe from notifications.
 	 */
-	public String unsubscribe(String publicIdentity, String userid, String password, String originHost, int dataReference,
-		String serviceIndicator, URI callBackURL, String sessionId, boolean dsai) throws RemoveException, EJBException, FinderException;
+	public String unsubscribe(String sessionID, String destinationHost, String destinationRealm, String publicIdentity, int dataReference,
+		String serviceIndication, URI serverName, String callbackURI, boolean subscribeUserData) throws RemoveException, EJBException, FinderException;
 
 	/**
 	 * Subscribe to notifications.
 	 */	
-	public String subscribe(String publicIdentity, String userid, String password, String originHost, int dataReference,
-		String serviceIndication, URI callBackURL, String sessionId, boolean dsai, String CorrelationId, String sessionStateFlag) throws CreateException, EJBException, FinderException;
+	public String subscribe(String sessionID, String destinationHost, String destinationRealm, String publicIdentity, int dataReference,
+		String serviceIndication, URI serverName, String callbackURI, boolean subscribeUserData, String userid, String password) throws CreateException, EJBException, FinderException;
 	
 }

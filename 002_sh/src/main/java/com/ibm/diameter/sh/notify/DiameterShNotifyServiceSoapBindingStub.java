@@ -39,27 +39,6 @@ public class DiameterShNotifyServiceSoapBindingStub
   private int _notifyIMSUserStateChangeIndex3 = 3;
   private static final OperationDesc _notifyInitialFilterCriteriaChangeOperation4;
   private int _notifyInitialFilterCriteriaChangeIndex4 = 4;
-  static Class repositoryDataClass;
-  static Class beanSerializerFactoryClass;
-  static Class beanDeserializerFactoryClass;
-  static Class initialFilterCriteriaClass;
-  static Class integerArrayClass;
-  static Class arraySerializerFactoryClass;
-  static Class arrayDeserializerFactoryClass;
-  static Class intArrayClass;
-  static Class registrationTypeArrayClass;
-  static Class registrationTypeClass;
-  static Class sptArrayClass;
-  static Class sptClass;
-  static Class profilePartIndicatorClass;
-  static Class triggerPointClass;
-  static Class applicationServerClass;
-  static Class sessionCaseClass;
-  static Class sipHeaderClass;
-  static Class sessionDescriptionClass;
-  static Class defaultHandlingClass;
-  static Class uriClass;
-  static Class stringClass;
   
   public DiameterShNotifyServiceSoapBindingStub(URL endpointURL, Service service)
     throws WebServicesFault
@@ -84,116 +63,116 @@ public class DiameterShNotifyServiceSoapBindingStub
     QName xmlType = null;QName compQName = null;QName compTypeQName = null;
     SerializerFactory serializerFactory = null;
     DeserializerFactory deserializerFactory = null;
-    javaType = repositoryDataClass == null ? (repositoryDataClass = class$("com.ibm.diameter.sh.util.RepositoryData")) : repositoryDataClass;
+    javaType = RepositoryData.class;
     xmlType = QNameTable.createQName("http://util.sh.diameter.ibm.com", "RepositoryData");
-    serializerFactory = BaseSerializerFactory.createFactory(beanSerializerFactoryClass == null ? (beanSerializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.BeanSerializerFactory")) : beanSerializerFactoryClass, javaType, xmlType);
-    deserializerFactory = BaseDeserializerFactory.createFactory(beanDeserializerFactoryClass == null ? (beanDeserializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.BeanDeserializerFactory")) : beanDeserializerFactoryClass, javaType, xmlType);
+    serializerFactory = BaseSerializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.BeanSerializerFactory.class, javaType, xmlType);
+    deserializerFactory = BaseDeserializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.BeanDeserializerFactory.class, javaType, xmlType);
     if ((serializerFactory != null) || (deserializerFactory != null)) {
       localTypeMapping.register(javaType, xmlType, serializerFactory, deserializerFactory);
     }
-    javaType = initialFilterCriteriaClass == null ? (initialFilterCriteriaClass = class$("com.ibm.diameter.sh.util.InitialFilterCriteria")) : initialFilterCriteriaClass;
+    javaType = InitialFilterCriteria.class;
     xmlType = QNameTable.createQName("http://util.sh.diameter.ibm.com", "InitialFilterCriteria");
-    serializerFactory = BaseSerializerFactory.createFactory(beanSerializerFactoryClass == null ? (beanSerializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.BeanSerializerFactory")) : beanSerializerFactoryClass, javaType, xmlType);
-    deserializerFactory = BaseDeserializerFactory.createFactory(beanDeserializerFactoryClass == null ? (beanDeserializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.BeanDeserializerFactory")) : beanDeserializerFactoryClass, javaType, xmlType);
+    serializerFactory = BaseSerializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.BeanSerializerFactory.class, javaType, xmlType);
+    deserializerFactory = BaseDeserializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.BeanDeserializerFactory.class, javaType, xmlType);
     if ((serializerFactory != null) || (deserializerFactory != null)) {
       localTypeMapping.register(javaType, xmlType, serializerFactory, deserializerFactory);
     }
-    javaType = integerArrayClass == null ? (integerArrayClass = class$("[Ljava.lang.Integer;")) : integerArrayClass;
+    javaType = Integer[].class;
     xmlType = QNameTable.createQName("http://notify.sh.diameter.ibm.com", "ArrayOf_xsd_int");
     compQName = QNameTable.createQName("", "int");
     compTypeQName = QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "int");
-    serializerFactory = BaseSerializerFactory.createFactory(arraySerializerFactoryClass == null ? (arraySerializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.ArraySerializerFactory")) : arraySerializerFactoryClass, javaType, xmlType, compQName, compTypeQName);
-    deserializerFactory = BaseDeserializerFactory.createFactory(arrayDeserializerFactoryClass == null ? (arrayDeserializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.ArrayDeserializerFactory")) : arrayDeserializerFactoryClass, javaType, xmlType, compQName, compTypeQName);
+    serializerFactory = BaseSerializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.ArraySerializerFactory.class, javaType, xmlType, compQName, compTypeQName);
+    deserializerFactory = BaseDeserializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.ArrayDeserializerFactory.class, javaType, xmlType, compQName, compTypeQName);
     if ((serializerFactory != null) || (deserializerFactory != null)) {
       localTypeMapping.register(javaType, xmlType, serializerFactory, deserializerFactory);
     }
-    javaType = intArrayClass == null ? (intArrayClass = class$("[I")) : intArrayClass;
+    javaType = int[].class;
     xmlType = QNameTable.createQName("http://notify.sh.diameter.ibm.com", "ArrayOf_xsd_int");
     compQName = QNameTable.createQName("", "int");
     compTypeQName = QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "int");
-    serializerFactory = BaseSerializerFactory.createFactory(arraySerializerFactoryClass == null ? (arraySerializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.ArraySerializerFactory")) : arraySerializerFactoryClass, javaType, xmlType, compQName, compTypeQName);
-    deserializerFactory = BaseDeserializerFactory.createFactory(arrayDeserializerFactoryClass == null ? (arrayDeserializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.ArrayDeserializerFactory")) : arrayDeserializerFactoryClass, javaType, xmlType, compQName, compTypeQName);
+    serializerFactory = BaseSerializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.ArraySerializerFactory.class, javaType, xmlType, compQName, compTypeQName);
+    deserializerFactory = BaseDeserializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.ArrayDeserializerFactory.class, javaType, xmlType, compQName, compTypeQName);
     if ((serializerFactory != null) || (deserializerFactory != null)) {
       localTypeMapping.register(javaType, xmlType, serializerFactory, deserializerFactory);
     }
-    javaType = registrationTypeArrayClass == null ? (registrationTypeArrayClass = class$("[Lcom.ibm.diameter.sh.util.RegistrationType;")) : registrationTypeArrayClass;
+    javaType = com.ibm.diameter.sh.util.RegistrationType[].class;
     xmlType = QNameTable.createQName("http://notify.sh.diameter.ibm.com", "ArrayOf_tns2_nillable_RegistrationType");
     compQName = QNameTable.createQName("", "RegistrationType");
     compTypeQName = QNameTable.createQName("http://util.sh.diameter.ibm.com", "RegistrationType");
-    serializerFactory = BaseSerializerFactory.createFactory(arraySerializerFactoryClass == null ? (arraySerializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.ArraySerializerFactory")) : arraySerializerFactoryClass, javaType, xmlType, compQName, compTypeQName);
-    deserializerFactory = BaseDeserializerFactory.createFactory(arrayDeserializerFactoryClass == null ? (arrayDeserializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.ArrayDeserializerFactory")) : arrayDeserializerFactoryClass, javaType, xmlType, compQName, compTypeQName);
+    serializerFactory = BaseSerializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.ArraySerializerFactory.class, javaType, xmlType, compQName, compTypeQName);
+    deserializerFactory = BaseDeserializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.ArrayDeserializerFactory.class, javaType, xmlType, compQName, compTypeQName);
     if ((serializerFactory != null) || (deserializerFactory != null)) {
       localTypeMapping.register(javaType, xmlType, serializerFactory, deserializerFactory);
     }
-    javaType = registrationTypeClass == null ? (registrationTypeClass = class$("com.ibm.diameter.sh.util.RegistrationType")) : registrationTypeClass;
+    javaType = com.ibm.diameter.sh.util.RegistrationType.class;
     xmlType = QNameTable.createQName("http://util.sh.diameter.ibm.com", "RegistrationType");
-    serializerFactory = BaseSerializerFactory.createFactory(beanSerializerFactoryClass == null ? (beanSerializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.BeanSerializerFactory")) : beanSerializerFactoryClass, javaType, xmlType);
-    deserializerFactory = BaseDeserializerFactory.createFactory(beanDeserializerFactoryClass == null ? (beanDeserializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.BeanDeserializerFactory")) : beanDeserializerFactoryClass, javaType, xmlType);
+    serializerFactory = BaseSerializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.BeanSerializerFactory.class, javaType, xmlType);
+    deserializerFactory = BaseDeserializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.BeanDeserializerFactory.class, javaType, xmlType);
     if ((serializerFactory != null) || (deserializerFactory != null)) {
       localTypeMapping.register(javaType, xmlType, serializerFactory, deserializerFactory);
     }
-    javaType = sptArrayClass == null ? (sptArrayClass = class$("[Lcom.ibm.diameter.sh.util.SPT;")) : sptArrayClass;
+    javaType = com.ibm.diameter.sh.util.SPT[].class;
     xmlType = QNameTable.createQName("http://notify.sh.diameter.ibm.com", "ArrayOf_tns2_nillable_SPT");
     compQName = QNameTable.createQName("", "SPT");
     compTypeQName = QNameTable.createQName("http://util.sh.diameter.ibm.com", "SPT");
-    serializerFactory = BaseSerializerFactory.createFactory(arraySerializerFactoryClass == null ? (arraySerializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.ArraySerializerFactory")) : arraySerializerFactoryClass, javaType, xmlType, compQName, compTypeQName);
-    deserializerFactory = BaseDeserializerFactory.createFactory(arrayDeserializerFactoryClass == null ? (arrayDeserializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.ArrayDeserializerFactory")) : arrayDeserializerFactoryClass, javaType, xmlType, compQName, compTypeQName);
+    serializerFactory = BaseSerializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.ArraySerializerFactory.class, javaType, xmlType, compQName, compTypeQName);
+    deserializerFactory = BaseDeserializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.ArrayDeserializerFactory.class, javaType, xmlType, compQName, compTypeQName);
     if ((serializerFactory != null) || (deserializerFactory != null)) {
       localTypeMapping.register(javaType, xmlType, serializerFactory, deserializerFactory);
     }
-    javaType = sptClass == null ? (sptClass = class$("com.ibm.diameter.sh.util.SPT")) : sptClass;
+    javaType = com.ibm.diameter.sh.util.SPT.class;
     xmlType = QNameTable.createQName("http://util.sh.diameter.ibm.com", "SPT");
-    serializerFactory = BaseSerializerFactory.createFactory(beanSerializerFactoryClass == null ? (beanSerializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.BeanSerializerFactory")) : beanSerializerFactoryClass, javaType, xmlType);
-    deserializerFactory = BaseDeserializerFactory.createFactory(beanDeserializerFactoryClass == null ? (beanDeserializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.BeanDeserializerFactory")) : beanDeserializerFactoryClass, javaType, xmlType);
+    serializerFactory = BaseSerializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.BeanSerializerFactory.class, javaType, xmlType);
+    deserializerFactory = BaseDeserializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.BeanDeserializerFactory.class, javaType, xmlType);
     if ((serializerFactory != null) || (deserializerFactory != null)) {
       localTypeMapping.register(javaType, xmlType, serializerFactory, deserializerFactory);
     }
-    javaType = profilePartIndicatorClass == null ? (profilePartIndicatorClass = class$("com.ibm.diameter.sh.util.ProfilePartIndicator")) : profilePartIndicatorClass;
+    javaType = com.ibm.diameter.sh.util.ProfilePartIndicator.class;
     xmlType = QNameTable.createQName("http://util.sh.diameter.ibm.com", "ProfilePartIndicator");
-    serializerFactory = BaseSerializerFactory.createFactory(beanSerializerFactoryClass == null ? (beanSerializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.BeanSerializerFactory")) : beanSerializerFactoryClass, javaType, xmlType);
-    deserializerFactory = BaseDeserializerFactory.createFactory(beanDeserializerFactoryClass == null ? (beanDeserializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.BeanDeserializerFactory")) : beanDeserializerFactoryClass, javaType, xmlType);
+    serializerFactory = BaseSerializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.BeanSerializerFactory.class, javaType, xmlType);
+    deserializerFactory = BaseDeserializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.BeanDeserializerFactory.class, javaType, xmlType);
     if ((serializerFactory != null) || (deserializerFactory != null)) {
       localTypeMapping.register(javaType, xmlType, serializerFactory, deserializerFactory);
     }
-    javaType = triggerPointClass == null ? (triggerPointClass = class$("com.ibm.diameter.sh.util.TriggerPoint")) : triggerPointClass;
+    javaType = com.ibm.diameter.sh.util.TriggerPoint.class;
     xmlType = QNameTable.createQName("http://util.sh.diameter.ibm.com", "TriggerPoint");
-    serializerFactory = BaseSerializerFactory.createFactory(beanSerializerFactoryClass == null ? (beanSerializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.BeanSerializerFactory")) : beanSerializerFactoryClass, javaType, xmlType);
-    deserializerFactory = BaseDeserializerFactory.createFactory(beanDeserializerFactoryClass == null ? (beanDeserializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.BeanDeserializerFactory")) : beanDeserializerFactoryClass, javaType, xmlType);
+    serializerFactory = BaseSerializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.BeanSerializerFactory.class, javaType, xmlType);
+    deserializerFactory = BaseDeserializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.BeanDeserializerFactory.class, javaType, xmlType);
     if ((serializerFactory != null) || (deserializerFactory != null)) {
       localTypeMapping.register(javaType, xmlType, serializerFactory, deserializerFactory);
     }
-    javaType = applicationServerClass == null ? (applicationServerClass = class$("com.ibm.diameter.sh.util.ApplicationServer")) : applicationServerClass;
+    javaType = com.ibm.diameter.sh.util.ApplicationServer.class;
     xmlType = QNameTable.createQName("http://util.sh.diameter.ibm.com", "ApplicationServer");
-    serializerFactory = BaseSerializerFactory.createFactory(beanSerializerFactoryClass == null ? (beanSerializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.BeanSerializerFactory")) : beanSerializerFactoryClass, javaType, xmlType);
-    deserializerFactory = BaseDeserializerFactory.createFactory(beanDeserializerFactoryClass == null ? (beanDeserializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.BeanDeserializerFactory")) : beanDeserializerFactoryClass, javaType, xmlType);
+    serializerFactory = BaseSerializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.BeanSerializerFactory.class, javaType, xmlType);
+    deserializerFactory = BaseDeserializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.BeanDeserializerFactory.class, javaType, xmlType);
     if ((serializerFactory != null) || (deserializerFactory != null)) {
       localTypeMapping.register(javaType, xmlType, serializerFactory, deserializerFactory);
     }
-    javaType = sessionCaseClass == null ? (sessionCaseClass = class$("com.ibm.diameter.sh.util.SessionCase")) : sessionCaseClass;
+    javaType = com.ibm.diameter.sh.util.SessionCase.class;
     xmlType = QNameTable.createQName("http://util.sh.diameter.ibm.com", "SessionCase");
-    serializerFactory = BaseSerializerFactory.createFactory(beanSerializerFactoryClass == null ? (beanSerializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.BeanSerializerFactory")) : beanSerializerFactoryClass, javaType, xmlType);
-    deserializerFactory = BaseDeserializerFactory.createFactory(beanDeserializerFactoryClass == null ? (beanDeserializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.BeanDeserializerFactory")) : beanDeserializerFactoryClass, javaType, xmlType);
+    serializerFactory = BaseSerializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.BeanSerializerFactory.class, javaType, xmlType);
+    deserializerFactory = BaseDeserializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.BeanDeserializerFactory.class, javaType, xmlType);
     if ((serializerFactory != null) || (deserializerFactory != null)) {
       localTypeMapping.register(javaType, xmlType, serializerFactory, deserializerFactory);
     }
-    javaType = sipHeaderClass == null ? (sipHeaderClass = class$("com.ibm.diameter.sh.util.SIPHeader")) : sipHeaderClass;
+    javaType = com.ibm.diameter.sh.util.SIPHeader.class;
     xmlType = QNameTable.createQName("http://util.sh.diameter.ibm.com", "SIPHeader");
-    serializerFactory = BaseSerializerFactory.createFactory(beanSerializerFactoryClass == null ? (beanSerializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.BeanSerializerFactory")) : beanSerializerFactoryClass, javaType, xmlType);
-    deserializerFactory = BaseDeserializerFactory.createFactory(beanDeserializerFactoryClass == null ? (beanDeserializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.BeanDeserializerFactory")) : beanDeserializerFactoryClass, javaType, xmlType);
+    serializerFactory = BaseSerializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.BeanSerializerFactory.class, javaType, xmlType);
+    deserializerFactory = BaseDeserializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.BeanDeserializerFactory.class, javaType, xmlType);
     if ((serializerFactory != null) || (deserializerFactory != null)) {
       localTypeMapping.register(javaType, xmlType, serializerFactory, deserializerFactory);
     }
-    javaType = sessionDescriptionClass == null ? (sessionDescriptionClass = class$("com.ibm.diameter.sh.util.SessionDescription")) : sessionDescriptionClass;
+    javaType = com.ibm.diameter.sh.util.SessionDescription.class;
     xmlType = QNameTable.createQName("http://util.sh.diameter.ibm.com", "SessionDescription");
-    serializerFactory = BaseSerializerFactory.createFactory(beanSerializerFactoryClass == null ? (beanSerializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.BeanSerializerFactory")) : beanSerializerFactoryClass, javaType, xmlType);
-    deserializerFactory = BaseDeserializerFactory.createFactory(beanDeserializerFactoryClass == null ? (beanDeserializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.BeanDeserializerFactory")) : beanDeserializerFactoryClass, javaType, xmlType);
+    serializerFactory = BaseSerializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.BeanSerializerFactory.class, javaType, xmlType);
+    deserializerFactory = BaseDeserializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.BeanDeserializerFactory.class, javaType, xmlType);
     if ((serializerFactory != null) || (deserializerFactory != null)) {
       localTypeMapping.register(javaType, xmlType, serializerFactory, deserializerFactory);
     }
-    javaType = defaultHandlingClass == null ? (defaultHandlingClass = class$("com.ibm.diameter.sh.util.DefaultHandling")) : defaultHandlingClass;
+    javaType = com.ibm.diameter.sh.util.DefaultHandling.class;
     xmlType = QNameTable.createQName("http://util.sh.diameter.ibm.com", "DefaultHandling");
-    serializerFactory = BaseSerializerFactory.createFactory(beanSerializerFactoryClass == null ? (beanSerializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.BeanSerializerFactory")) : beanSerializerFactoryClass, javaType, xmlType);
-    deserializerFactory = BaseDeserializerFactory.createFactory(beanDeserializerFactoryClass == null ? (beanDeserializerFactoryClass = class$("com.ibm.ws.webservices.engine.encoding.ser.BeanDeserializerFactory")) : beanDeserializerFactoryClass, javaType, xmlType);
+    serializerFactory = BaseSerializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.BeanSerializerFactory.class, javaType, xmlType);
+    deserializerFactory = BaseDeserializerFactory.createFactory(com.ibm.ws.webservices.engine.encoding.ser.BeanDeserializerFactory.class, javaType, xmlType);
     if ((serializerFactory != null) || (deserializerFactory != null)) {
       localTypeMapping.register(javaType, xmlType, serializerFactory, deserializerFactory);
     }
@@ -430,23 +409,11 @@ public class DiameterShNotifyServiceSoapBindingStub
     }
   }
   
-  static Class class$(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException localClassNotFoundException)
-    {
-      throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
-    }
-  }
-  
   static
   {
     ParameterDesc[] params0 = {
-      new ParameterDesc(QNameTable.createQName("", "newURI"), (byte)1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "anyURI"), uriClass == null ? (uriClass = class$("java.net.URI")) : uriClass, false, false, false, false, true, false), 
-      new ParameterDesc(QNameTable.createQName("", "publicIdentity"), (byte)1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string"), stringClass == null ? (stringClass = class$("java.lang.String")) : stringClass, false, false, false, false, true, false) };
+      new ParameterDesc(QNameTable.createQName("", "newURI"), (byte)1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "anyURI"), URI.class, false, false, false, false, true, false), 
+      new ParameterDesc(QNameTable.createQName("", "publicIdentity"), (byte)1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string"), String.class, false, false, false, false, true, false) };
     params0[0].setOption("partQNameString", "{http://www.w3.org/2001/XMLSchema}anyURI");
     params0[0].setOption("partName", "anyURI");
     params0[1].setOption("partQNameString", "{http://www.w3.org/2001/XMLSchema}string");
@@ -470,8 +437,8 @@ public class DiameterShNotifyServiceSoapBindingStub
     _notifySCSCFNameChangeOperation0.setStyle(Style.WRAPPED);
     ParameterDesc[] params1 = {
       new ParameterDesc(QNameTable.createQName("", "dataReference"), (byte)1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "int"), Integer.TYPE, false, false, false, false, true, false), 
-      new ParameterDesc(QNameTable.createQName("", "userData"), (byte)1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string"), stringClass == null ? (stringClass = class$("java.lang.String")) : stringClass, false, false, false, false, true, false), 
-      new ParameterDesc(QNameTable.createQName("", "publicIdentity"), (byte)1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string"), stringClass == null ? (stringClass = class$("java.lang.String")) : stringClass, false, false, false, false, true, false) };
+      new ParameterDesc(QNameTable.createQName("", "userData"), (byte)1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string"), String.class, false, false, false, false, true, false), 
+      new ParameterDesc(QNameTable.createQName("", "publicIdentity"), (byte)1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string"), String.class, false, false, false, false, true, false) };
     params1[0].setOption("partQNameString", "{http://www.w3.org/2001/XMLSchema}int");
     params1[0].setOption("partName", "int");
     params1[1].setOption("partQNameString", "{http://www.w3.org/2001/XMLSchema}string");
@@ -496,8 +463,8 @@ public class DiameterShNotifyServiceSoapBindingStub
     _notifyUserDataChangeOperation1.setUse(Use.LITERAL);
     _notifyUserDataChangeOperation1.setStyle(Style.WRAPPED);
     ParameterDesc[] params2 = {
-      new ParameterDesc(QNameTable.createQName("", "newData"), (byte)1, QNameTable.createQName("http://util.sh.diameter.ibm.com", "RepositoryData"), repositoryDataClass == null ? (repositoryDataClass = class$("com.ibm.diameter.sh.util.RepositoryData")) : repositoryDataClass, false, false, false, false, true, false), 
-      new ParameterDesc(QNameTable.createQName("", "publicIdentity"), (byte)1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string"), stringClass == null ? (stringClass = class$("java.lang.String")) : stringClass, false, false, false, false, true, false) };
+      new ParameterDesc(QNameTable.createQName("", "newData"), (byte)1, QNameTable.createQName("http://util.sh.diameter.ibm.com", "RepositoryData"), RepositoryData.class, false, false, false, false, true, false), 
+      new ParameterDesc(QNameTable.createQName("", "publicIdentity"), (byte)1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string"), String.class, false, false, false, false, true, false) };
     params2[0].setOption("partQNameString", "{http://util.sh.diameter.ibm.com}RepositoryData");
     params2[0].setOption("partName", "RepositoryData");
     params2[1].setOption("partQNameString", "{http://www.w3.org/2001/XMLSchema}string");
@@ -521,7 +488,7 @@ public class DiameterShNotifyServiceSoapBindingStub
     _notifyRepositoryDataChangeOperation2.setStyle(Style.WRAPPED);
     ParameterDesc[] params3 = {
       new ParameterDesc(QNameTable.createQName("", "newState"), (byte)1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "int"), Integer.TYPE, false, false, false, false, true, false), 
-      new ParameterDesc(QNameTable.createQName("", "publicUserIdentity"), (byte)1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string"), stringClass == null ? (stringClass = class$("java.lang.String")) : stringClass, false, false, false, false, true, false) };
+      new ParameterDesc(QNameTable.createQName("", "publicUserIdentity"), (byte)1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string"), String.class, false, false, false, false, true, false) };
     params3[0].setOption("partQNameString", "{http://www.w3.org/2001/XMLSchema}int");
     params3[0].setOption("partName", "int");
     params3[1].setOption("partQNameString", "{http://www.w3.org/2001/XMLSchema}string");
@@ -544,8 +511,8 @@ public class DiameterShNotifyServiceSoapBindingStub
     _notifyIMSUserStateChangeOperation3.setUse(Use.LITERAL);
     _notifyIMSUserStateChangeOperation3.setStyle(Style.WRAPPED);
     ParameterDesc[] params4 = {
-      new ParameterDesc(QNameTable.createQName("", "newCriteria"), (byte)1, QNameTable.createQName("http://util.sh.diameter.ibm.com", "InitialFilterCriteria"), initialFilterCriteriaClass == null ? (initialFilterCriteriaClass = class$("com.ibm.diameter.sh.util.InitialFilterCriteria")) : initialFilterCriteriaClass, false, false, false, false, true, false), 
-      new ParameterDesc(QNameTable.createQName("", "publicIdentity"), (byte)1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string"), stringClass == null ? (stringClass = class$("java.lang.String")) : stringClass, false, false, false, false, true, false) };
+      new ParameterDesc(QNameTable.createQName("", "newCriteria"), (byte)1, QNameTable.createQName("http://util.sh.diameter.ibm.com", "InitialFilterCriteria"), InitialFilterCriteria.class, false, false, false, false, true, false), 
+      new ParameterDesc(QNameTable.createQName("", "publicIdentity"), (byte)1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string"), String.class, false, false, false, false, true, false) };
     params4[0].setOption("partQNameString", "{http://util.sh.diameter.ibm.com}InitialFilterCriteria");
     params4[0].setOption("partName", "InitialFilterCriteria");
     params4[1].setOption("partQNameString", "{http://www.w3.org/2001/XMLSchema}string");

@@ -24,22 +24,6 @@ import javax.xml.namespace.QName;
 public class DiameterShNotifyService_SEIServiceInformation implements ServiceInformation {
     private static Map operationDescriptions;
     private static Map typeMappings;
-    static Class stringClass;
-    static Class initialFilterCriteriaClass;
-    static Class repositoryDataClass;
-    static Class uriClass;
-    static Class intArrayClass;
-    static Class registrationTypeArrayClass;
-    static Class registrationTypeClass;
-    static Class sptArrayClass;
-    static Class sptClass;
-    static Class profilePartIndicatorClass;
-    static Class triggerPointClass;
-    static Class applicationServerClass;
-    static Class sessionCaseClass;
-    static Class sipHeaderClass;
-    static Class sessionDescriptionClass;
-    static Class defaultHandlingClass;
 
     static {
         _init_operationDescriptions();
@@ -93,7 +77,7 @@ public class DiameterShNotifyService_SEIServiceInformation implements ServiceInf
         OperationDesc oper = null;
         ParameterDesc[] _params = new ParameterDesc[]{
             new ParameterDesc(QNameTable.createQName("", "newState"), (byte) 1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "int"), int.class, false, false, false, false, true, false),
-            new ParameterDesc(QNameTable.createQName("", "publicUserIdentity"), (byte) 1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string"), stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass, false, false, false, false, true, false)};
+            new ParameterDesc(QNameTable.createQName("", "publicUserIdentity"), (byte) 1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string"), String.class, false, false, false, false, true, false)};
         _params[0].setOption("partQNameString", "{http://www.w3.org/2001/XMLSchema}int");
         _params[0].setOption("partName", "int");
         _params[1].setOption("partQNameString", "{http://www.w3.org/2001/XMLSchema}string");
@@ -118,8 +102,8 @@ public class DiameterShNotifyService_SEIServiceInformation implements ServiceInf
     private static OperationDesc _notifyInitialFilterCriteriaChangeOp() {
         OperationDesc oper = null;
         ParameterDesc[] _params = new ParameterDesc[]{
-            new ParameterDesc(QNameTable.createQName("", "newCriteria"), (byte) 1, QNameTable.createQName("http://util.sh.diameter.ibm.com", "InitialFilterCriteria"), initialFilterCriteriaClass == null ? (initialFilterCriteriaClass = loadClass("com.ibm.diameter.sh.util.InitialFilterCriteria")) : initialFilterCriteriaClass, false, false, false, false, true, false),
-            new ParameterDesc(QNameTable.createQName("", "publicIdentity"), (byte) 1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string"), stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass, false, false, false, false, true, false)};
+            new ParameterDesc(QNameTable.createQName("", "newCriteria"), (byte) 1, QNameTable.createQName("http://util.sh.diameter.ibm.com", "InitialFilterCriteria"), com.ibm.diameter.sh.util.InitialFilterCriteria.class, false, false, false, false, true, false),
+            new ParameterDesc(QNameTable.createQName("", "publicIdentity"), (byte) 1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string"), String.class, false, false, false, false, true, false)};
         _params[0].setOption("partQNameString", "{http://util.sh.diameter.ibm.com}InitialFilterCriteria");
         _params[0].setOption("partName", "InitialFilterCriteria");
         _params[1].setOption("partQNameString", "{http://www.w3.org/2001/XMLSchema}string");
@@ -144,8 +128,8 @@ public class DiameterShNotifyService_SEIServiceInformation implements ServiceInf
     private static OperationDesc _notifyRepositoryDataChangeOp() {
         OperationDesc oper = null;
         ParameterDesc[] _params = new ParameterDesc[]{
-            new ParameterDesc(QNameTable.createQName("", "newData"), (byte) 1, QNameTable.createQName("http://util.sh.diameter.ibm.com", "RepositoryData"), repositoryDataClass == null ? (repositoryDataClass = loadClass("com.ibm.diameter.sh.util.RepositoryData")) : repositoryDataClass, false, false, false, false, true, false),
-            new ParameterDesc(QNameTable.createQName("", "publicIdentity"), (byte) 1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string"), stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass, false, false, false, false, true, false)};
+            new ParameterDesc(QNameTable.createQName("", "newData"), (byte) 1, QNameTable.createQName("http://util.sh.diameter.ibm.com", "RepositoryData"), com.ibm.diameter.sh.util.RepositoryData.class, false, false, false, false, true, false),
+            new ParameterDesc(QNameTable.createQName("", "publicIdentity"), (byte) 1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string"), String.class, false, false, false, false, true, false)};
         _params[0].setOption("partQNameString", "{http://util.sh.diameter.ibm.com}RepositoryData");
         _params[0].setOption("partName", "RepositoryData");
         _params[1].setOption("partQNameString", "{http://www.w3.org/2001/XMLSchema}string");
@@ -170,8 +154,8 @@ public class DiameterShNotifyService_SEIServiceInformation implements ServiceInf
     private static OperationDesc _notifySCSCFNameChangeOp() {
         OperationDesc oper = null;
         ParameterDesc[] _params = new ParameterDesc[]{
-            new ParameterDesc(QNameTable.createQName("", "newURI"), (byte) 1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "anyURI"), uriClass == null ? (uriClass = loadClass("java.net.URI")) : uriClass, false, false, false, false, true, false),
-            new ParameterDesc(QNameTable.createQName("", "publicIdentity"), (byte) 1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string"), stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass, false, false, false, false, true, false)};
+            new ParameterDesc(QNameTable.createQName("", "newURI"), (byte) 1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "anyURI"), java.net.URI.class, false, false, false, false, true, false),
+            new ParameterDesc(QNameTable.createQName("", "publicIdentity"), (byte) 1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string"), String.class, false, false, false, false, true, false)};
         _params[0].setOption("partQNameString", "{http://www.w3.org/2001/XMLSchema}anyURI");
         _params[0].setOption("partName", "anyURI");
         _params[1].setOption("partQNameString", "{http://www.w3.org/2001/XMLSchema}string");
@@ -197,8 +181,8 @@ public class DiameterShNotifyService_SEIServiceInformation implements ServiceInf
         OperationDesc oper = null;
         ParameterDesc[] _params = new ParameterDesc[]{
             new ParameterDesc(QNameTable.createQName("", "dataReference"), (byte) 1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "int"), int.class, false, false, false, false, true, false),
-            new ParameterDesc(QNameTable.createQName("", "userData"), (byte) 1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string"), stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass, false, false, false, false, true, false),
-            new ParameterDesc(QNameTable.createQName("", "publicIdentity"), (byte) 1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string"), stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass, false, false, false, false, true, false)};
+            new ParameterDesc(QNameTable.createQName("", "userData"), (byte) 1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string"), String.class, false, false, false, false, true, false),
+            new ParameterDesc(QNameTable.createQName("", "publicIdentity"), (byte) 1, QNameTable.createQName("http://www.w3.org/2001/XMLSchema", "string"), String.class, false, false, false, false, true, false)};
         _params[0].setOption("partQNameString", "{http://www.w3.org/2001/XMLSchema}int");
         _params[0].setOption("partName", "int");
         _params[1].setOption("partQNameString", "{http://www.w3.org/2001/XMLSchema}string");
@@ -223,20 +207,20 @@ public class DiameterShNotifyService_SEIServiceInformation implements ServiceInf
 
     private static void _init_typeMappings() {
         typeMappings = new HashMap();
-        typeMappings.put(QNameTable.createQName("http://util.sh.diameter.ibm.com", "RepositoryData"), repositoryDataClass == null ? (repositoryDataClass = loadClass("com.ibm.diameter.sh.util.RepositoryData")) : repositoryDataClass);
-        typeMappings.put(QNameTable.createQName("http://util.sh.diameter.ibm.com", "InitialFilterCriteria"), initialFilterCriteriaClass == null ? (initialFilterCriteriaClass = loadClass("com.ibm.diameter.sh.util.InitialFilterCriteria")) : initialFilterCriteriaClass);
-        typeMappings.put(QNameTable.createQName("http://notify.sh.diameter.ibm.com", "ArrayOf_xsd_int"), intArrayClass == null ? (intArrayClass = loadClass("[I")) : intArrayClass);
-        typeMappings.put(QNameTable.createQName("http://notify.sh.diameter.ibm.com", "ArrayOf_tns2_nillable_RegistrationType"), registrationTypeArrayClass == null ? (registrationTypeArrayClass = loadClass("[Lcom.ibm.diameter.sh.util.RegistrationType;")) : registrationTypeArrayClass);
-        typeMappings.put(QNameTable.createQName("http://util.sh.diameter.ibm.com", "RegistrationType"), registrationTypeClass == null ? (registrationTypeClass = loadClass("com.ibm.diameter.sh.util.RegistrationType")) : registrationTypeClass);
-        typeMappings.put(QNameTable.createQName("http://notify.sh.diameter.ibm.com", "ArrayOf_tns2_nillable_SPT"), sptArrayClass == null ? (sptArrayClass = loadClass("[Lcom.ibm.diameter.sh.util.SPT;")) : sptArrayClass);
-        typeMappings.put(QNameTable.createQName("http://util.sh.diameter.ibm.com", "SPT"), sptClass == null ? (sptClass = loadClass("com.ibm.diameter.sh.util.SPT")) : sptClass);
-        typeMappings.put(QNameTable.createQName("http://util.sh.diameter.ibm.com", "ProfilePartIndicator"), profilePartIndicatorClass == null ? (profilePartIndicatorClass = loadClass("com.ibm.diameter.sh.util.ProfilePartIndicator")) : profilePartIndicatorClass);
-        typeMappings.put(QNameTable.createQName("http://util.sh.diameter.ibm.com", "TriggerPoint"), triggerPointClass == null ? (triggerPointClass = loadClass("com.ibm.diameter.sh.util.TriggerPoint")) : triggerPointClass);
-        typeMappings.put(QNameTable.createQName("http://util.sh.diameter.ibm.com", "ApplicationServer"), applicationServerClass == null ? (applicationServerClass = loadClass("com.ibm.diameter.sh.util.ApplicationServer")) : applicationServerClass);
-        typeMappings.put(QNameTable.createQName("http://util.sh.diameter.ibm.com", "SessionCase"), sessionCaseClass == null ? (sessionCaseClass = loadClass("com.ibm.diameter.sh.util.SessionCase")) : sessionCaseClass);
-        typeMappings.put(QNameTable.createQName("http://util.sh.diameter.ibm.com", "SIPHeader"), sipHeaderClass == null ? (sipHeaderClass = loadClass("com.ibm.diameter.sh.util.SIPHeader")) : sipHeaderClass);
-        typeMappings.put(QNameTable.createQName("http://util.sh.diameter.ibm.com", "SessionDescription"), sessionDescriptionClass == null ? (sessionDescriptionClass = loadClass("com.ibm.diameter.sh.util.SessionDescription")) : sessionDescriptionClass);
-        typeMappings.put(QNameTable.createQName("http://util.sh.diameter.ibm.com", "DefaultHandling"), defaultHandlingClass == null ? (defaultHandlingClass = loadClass("com.ibm.diameter.sh.util.DefaultHandling")) : defaultHandlingClass);
+        typeMappings.put(QNameTable.createQName("http://util.sh.diameter.ibm.com", "RepositoryData"), com.ibm.diameter.sh.util.RepositoryData.class);
+        typeMappings.put(QNameTable.createQName("http://util.sh.diameter.ibm.com", "InitialFilterCriteria"), com.ibm.diameter.sh.util.InitialFilterCriteria.class);
+        typeMappings.put(QNameTable.createQName("http://notify.sh.diameter.ibm.com", "ArrayOf_xsd_int"), int[].class);
+        typeMappings.put(QNameTable.createQName("http://notify.sh.diameter.ibm.com", "ArrayOf_tns2_nillable_RegistrationType"), com.ibm.diameter.sh.util.RegistrationType[].class);
+        typeMappings.put(QNameTable.createQName("http://util.sh.diameter.ibm.com", "RegistrationType"), com.ibm.diameter.sh.util.RegistrationType.class);
+        typeMappings.put(QNameTable.createQName("http://notify.sh.diameter.ibm.com", "ArrayOf_tns2_nillable_SPT"), com.ibm.diameter.sh.util.SPT[].class);
+        typeMappings.put(QNameTable.createQName("http://util.sh.diameter.ibm.com", "SPT"), com.ibm.diameter.sh.util.SPT.class);
+        typeMappings.put(QNameTable.createQName("http://util.sh.diameter.ibm.com", "ProfilePartIndicator"), com.ibm.diameter.sh.util.ProfilePartIndicator.class);
+        typeMappings.put(QNameTable.createQName("http://util.sh.diameter.ibm.com", "TriggerPoint"), com.ibm.diameter.sh.util.TriggerPoint.class);
+        typeMappings.put(QNameTable.createQName("http://util.sh.diameter.ibm.com", "ApplicationServer"), com.ibm.diameter.sh.util.ApplicationServer.class);
+        typeMappings.put(QNameTable.createQName("http://util.sh.diameter.ibm.com", "SessionCase"), com.ibm.diameter.sh.util.SessionCase.class);
+        typeMappings.put(QNameTable.createQName("http://util.sh.diameter.ibm.com", "SIPHeader"), com.ibm.diameter.sh.util.SIPHeader.class);
+        typeMappings.put(QNameTable.createQName("http://util.sh.diameter.ibm.com", "SessionDescription"), com.ibm.diameter.sh.util.SessionDescription.class);
+        typeMappings.put(QNameTable.createQName("http://util.sh.diameter.ibm.com", "DefaultHandling"), com.ibm.diameter.sh.util.DefaultHandling.class);
 
         typeMappings = Collections.unmodifiableMap(typeMappings);
     }
@@ -263,15 +247,6 @@ public class DiameterShNotifyService_SEIServiceInformation implements ServiceInf
             return (List) _pMap.get(operationName);
         }
         return null;
-    }
-
-    static Class loadClass(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException cnfe) {
-            throw new NoClassDefFoundError(cnfe.getMessage());
-        }
-
     }
 
 }

@@ -55,10 +55,7 @@ context.setLocatorName("com.ibm.diameter.sh.notify.DiameterShNotifyService_SEISe
 
     public com.ibm.diameter.sh.notify.DiameterShNotifyService_SEI getDiameterShNotifyService(java.net.URL portAddress) throws javax.xml.rpc.ServiceException {
         com.ibm.diameter.sh.notify.DiameterShNotifyService_SEI _stub = (com.ibm.diameter.sh.notify.DiameterShNotifyService_SEI) getStub(diameterShNotifyServicePortName, (String) getPort2NamespaceMap().get(diameterShNotifyServicePortName),
-          ((diameterShSEIClass==null) ?
-            (diameterShSEIClass =
-              loadClass("com.ibm.diameter.sh.notify.DiameterShNotifyService_SEI")):
-              diameterShSEIClass),
+          com.ibm.diameter.sh.notify.DiameterShNotifyService_SEI.class,
           "com.ibm.diameter.sh.notify.DiameterShNotifyServiceSoapBindingStub",
           portAddress.toString());
         if (_stub instanceof com.ibm.ws.webservices.engine.client.Stub) {
@@ -69,13 +66,9 @@ context.setLocatorName("com.ibm.diameter.sh.notify.DiameterShNotifyService_SEISe
 
     public java.rmi.Remote getPort(java.lang.Class serviceEndpointInterface) throws javax.xml.rpc.ServiceException {
         try {
-            if (((diameterShSEIClass==null) ?
-                (diameterShSEIClass=
-                    loadClass("com.ibm.diameter.sh.notify.DiameterShNotifyService_SEI")):
-                    diameterShSEIClass).
+            if (com.ibm.diameter.sh.notify.DiameterShNotifyService_SEI.class.
                     isAssignableFrom(serviceEndpointInterface)) {
-                com.ibm.diameter.sh.notify.DiameterShNotifyService_SEI _stub = getDiameterShNotifyService();
-                return _stub;
+                return getDiameterShNotifyService();
             }
         }
         catch (java.lang.Throwable t) {
@@ -141,15 +134,6 @@ context.setLocatorName("com.ibm.diameter.sh.notify.DiameterShNotifyService_SEISe
         else {
                 throw new javax.xml.rpc.ServiceException("WSWS3062E: Error: portName should not be null.");
 
-        }
-    }
-
-    static Class diameterShSEIClass;
-    static Class loadClass( String className) {
-        try {
-            return java.lang.Class.forName(className);
-        } catch (java.lang.ClassNotFoundException e) {
-            throw new java.lang.NoClassDefFoundError(e.getMessage());
         }
     }
 }

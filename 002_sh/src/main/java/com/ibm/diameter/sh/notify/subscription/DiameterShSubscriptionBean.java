@@ -2,6 +2,7 @@ package com.ibm.diameter.sh.notify.subscription;
 
 import com.ibm.diameter.sh.DiameterInterface;
 import com.ibm.diameter.sh.avp.ShAvpGeneration;
+import com.ibm.diameter.sh.util.DataReference;
 
 import java.sql.Timestamp;
 import java.util.logging.Level;
@@ -384,7 +385,7 @@ implements EntityBean {
 
         int number = 0;
         switch (getDataReference()) {
-            case 0: // RepositoryData
+            case DataReference.RepositoryData:
                 if (isTracing) {
                     logger.logp(Level.FINER, CLASSNAME, METHOD,
                                 "Finding the number of RepositoryData subscriptions for public identity '" +
@@ -392,15 +393,15 @@ implements EntityBean {
                                 getServiceIndication());
                 }
                 number = ejbSelectSubscriptionsByServiceIndication(
-                    0,
+                    DataReference.RepositoryData,
                     getPublicIdentity(), getServiceIndication());
                 break;
-            case 11: // IMSUserState
-            case 12: // S_CSCFName
+            case DataReference.IMSUserState:
+            case DataReference.S_CSCFName:
                 {
                     int dataReference = getDataReference();
                     if (isTracing) {
-                        if (12 == dataReference) {
+                        if (DataReference.S_CSCFName == dataReference) {
                             logger.logp(Level.FINER, CLASSNAME, METHOD,
                                         "Finding the number of S_CSCFName subscriptions for public " +
                                         "identity '" + getPublicIdentity() + "'");
@@ -413,7 +414,7 @@ implements EntityBean {
                     number = ejbSelectSubscriptions(dataReference, getPublicIdentity());
                     break;
                 }
-            case 13: // InitialFilterCriteria
+            case DataReference.InitialFilterCriteria:
                 if (isTracing) {
                     logger.logp(Level.FINER, CLASSNAME, METHOD,
                                 "Finding the number of InitialFilterCriteria subscriptions for public " +
@@ -421,7 +422,7 @@ implements EntityBean {
                                 getServerName());
                 }
                 number = ejbSelectSubscriptionsByServer(
-                    13, getPublicIdentity(),
+                    DataReference.InitialFilterCriteria, getPublicIdentity(),
                     getServerName());
                 break;
             default:

@@ -24,7 +24,7 @@ public interface DiameterShSubscriptionLocalHome extends EJBLocalHome {
         throws CreateException;
     
     public DiameterShSubscriptionLocal create(String publicIdentity, int dataReference, String callbackURL, 
-        String userName, String password, String originHost, String serviceIndication, boolean subscribeUserData) 
+        String serverName, String serviceIndication, String userid, String password, boolean subscribeUserData) 
         throws CreateException;
     
     public DiameterShSubscriptionLocal findByPrimaryKey(DiameterShSubscriptionKey primaryKey) 
