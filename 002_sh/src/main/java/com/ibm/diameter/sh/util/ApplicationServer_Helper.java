@@ -13,8 +13,7 @@ public class ApplicationServer_Helper {
 
     // Type metadata
     private static final TypeDesc typeDesc =
-      new TypeDesc((ApplicationServer_Helper.applicationServerClass == null ? (ApplicationServer_Helper.applicationServerClass = ApplicationServer_Helper.classForName("com.ibm.diameter.sh.util.ApplicationServer")) : ApplicationServer_Helper.applicationServerClass));
-    static Class applicationServerClass;
+      new TypeDesc(ApplicationServer.class);
 
     static {
        typeDesc.setOption("buildNum","b0620.02");
@@ -52,17 +51,6 @@ public class ApplicationServer_Helper {
        return 
          new ApplicationServer_Deser(_javaType, _xmlType, typeDesc);
      };
-
-    /**
-     * Utility for finding class
-     */
-     static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException t) {
-            throw new NoClassDefFoundError(t.getMessage());
-        }
-     }
 
 
 }

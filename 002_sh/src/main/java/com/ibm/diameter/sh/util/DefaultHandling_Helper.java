@@ -13,8 +13,7 @@ public class DefaultHandling_Helper {
 
     // Type metadata
     private static final TypeDesc typeDesc =
-      new TypeDesc((DefaultHandling_Helper.defaultHandlingClass == null ? (DefaultHandling_Helper.defaultHandlingClass = DefaultHandling_Helper.classForName("com.ibm.diameter.sh.util.DefaultHandling")) : DefaultHandling_Helper.defaultHandlingClass));
-    static Class defaultHandlingClass;
+      new TypeDesc(DefaultHandling.class);
 
     static {
        typeDesc.setOption("buildNum","b0620.02");
@@ -42,17 +41,6 @@ public class DefaultHandling_Helper {
        return 
          new DefaultHandling_Deser(_javaType, _xmlType, typeDesc);
      };
-
-    /**
-     * Utility for finding class
-     */
-     static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException t) {
-            throw new NoClassDefFoundError(t.getMessage());
-        }
-     }
 
 
 }

@@ -13,8 +13,7 @@ public class InitialFilterCriteria_Helper {
 
     // Type metadata
     private static final TypeDesc typeDesc =
-      new TypeDesc((InitialFilterCriteria_Helper.initialFilterCriteriaClass == null ? (InitialFilterCriteria_Helper.initialFilterCriteriaClass = InitialFilterCriteria_Helper.classForName("com.ibm.diameter.sh.util.InitialFilterCriteria")) : InitialFilterCriteria_Helper.initialFilterCriteriaClass));
-    static Class initialFilterCriteriaClass;
+      new TypeDesc(InitialFilterCriteria.class);
 
     static {
        typeDesc.setOption("buildNum","b0620.02");
@@ -57,17 +56,6 @@ public class InitialFilterCriteria_Helper {
        return 
          new InitialFilterCriteria_Deser(_javaType, _xmlType, typeDesc);
      };
-
-    /**
-     * Utility for finding class
-     */
-     static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException t) {
-            throw new NoClassDefFoundError(t.getMessage());
-        }
-     }
 
 
 }

@@ -50,17 +50,17 @@ public class PSUserState extends UserState {
   /**
    * Set PS User State.  Undefined values are logged but still stored.
    * 
-   * @param UserState 
+   * @param state 
    */
-  public void setUserState(int UserState) {
+  public void setUserState(int state) {
     
-    if (! isPSUserStateDefined(UserState)) {
+    if (! isPSUserStateDefined(state)) {
       if (logger.isLoggable(Level.FINER)) {
         logger.logp(Level.FINER, CLASSNAME, "setUserState", 
-                    "Invalid PSUserState received " + UserState);
+                    "Invalid PSUserState received " + state);
       }
     }
-    this.state = UserState;
+    this.state = state;
   }
 
   /**

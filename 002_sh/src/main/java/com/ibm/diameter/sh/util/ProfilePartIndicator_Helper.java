@@ -13,8 +13,7 @@ public class ProfilePartIndicator_Helper {
 
     // Type metadata
     private static final TypeDesc typeDesc =
-      new TypeDesc((ProfilePartIndicator_Helper.profilePartIndicatorClass == null ? (ProfilePartIndicator_Helper.profilePartIndicatorClass = ProfilePartIndicator_Helper.classForName("com.ibm.diameter.sh.util.ProfilePartIndicator")) : ProfilePartIndicator_Helper.profilePartIndicatorClass));
-    static Class profilePartIndicatorClass;
+      new TypeDesc(ProfilePartIndicator.class);
 
     static {
        typeDesc.setOption("buildNum","b0620.02");
@@ -42,17 +41,6 @@ public class ProfilePartIndicator_Helper {
        return 
          new ProfilePartIndicator_Deser(_javaType, _xmlType, typeDesc);
      };
-
-    /**
-     * Utility for finding class
-     */
-     static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException t) {
-            throw new NoClassDefFoundError(t.getMessage());
-        }
-     }
 
 
 }

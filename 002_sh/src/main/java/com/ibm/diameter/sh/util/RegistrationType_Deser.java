@@ -22,9 +22,7 @@ public class RegistrationType_Deser extends BeanDeserializer {
 	protected boolean tryElementSetFromString(QName elemQName, String strValue) {
 		boolean set = true;
 		if (elemQName == QName_0_12) {
-			int rt;
-			rt = SimpleDeserializer.parseint(strValue);
-			((RegistrationType)value).setRegistrationType(rt);
+			((RegistrationType)value).setRegistrationType(SimpleDeserializer.parseint(strValue));
 		}
 		else{
 			set = false;
@@ -33,8 +31,7 @@ public class RegistrationType_Deser extends BeanDeserializer {
 	}
 
 	protected boolean tryAttributeSetFromString(QName elemQName, String strValue) {
-		boolean set = false;
-		return set;
+		return false;
 	}
 
 	protected boolean tryElementSetFromObject(QName elemQName, Object objValue) {
@@ -43,8 +40,7 @@ public class RegistrationType_Deser extends BeanDeserializer {
 	}
 
 	protected boolean tryElementSetFromList(QName elemQName, List listValue) {
-		boolean set = false;
-		return set;
+		return false;
 	}
 
 	private static final QName QName_0_12 = QNameTable.createQName("", "registrationType");

@@ -10,8 +10,7 @@ import com.ibm.ws.webservices.engine.utils.QNameTable;
 import javax.xml.namespace.QName;
 
 public class RegistrationType_Helper {
-	private static final TypeDesc typeDesc = new TypeDesc(RegistrationType_Helper.registrationTypeClass == null ? (RegistrationType_Helper.registrationTypeClass = loadClass("com.ibm.diameter.sh.util.RegistrationType"))
-				: RegistrationType_Helper.registrationTypeClass);
+	private static final TypeDesc typeDesc = new TypeDesc(RegistrationType.class);
 
 	static {
 		typeDesc.setOption("buildNum", "b0620.02");
@@ -32,15 +31,5 @@ public class RegistrationType_Helper {
 
 	public static Deserializer getDeserializer(String mechType, Class _javaType, QName _xmlType) {
 		return new RegistrationType_Deser(_javaType, _xmlType, typeDesc);
-	}
-
-	static Class registrationTypeClass;
-
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

@@ -21,14 +21,11 @@ public class RepositoryData_Deser extends BeanDeserializer {
 	protected boolean tryElementSetFromString(QName elemQName, String strValue){
 		boolean set = true;
 		if (elemQName == QName_0_0){
-			String sd = (String)strValue;
-			((RepositoryData)value).setServiceData(sd);
+			((RepositoryData)value).setServiceData(strValue);
 		} else if(elemQName == QName_0_1){
-			String si = (String)strValue;
-			((RepositoryData)value).setServiceIndication(si);
+			((RepositoryData)value).setServiceIndication(strValue);
 		} else if (elemQName == QName_0_2){
-			int sn = SimpleDeserializer.parseint(strValue);
-			((RepositoryData)value).setSequenceNumber(sn);
+			((RepositoryData)value).setSequenceNumber(SimpleDeserializer.parseint(strValue));
 		} else {
 			set = false;
 		}
@@ -36,8 +33,7 @@ public class RepositoryData_Deser extends BeanDeserializer {
 	}
 
 	protected boolean tryAttributeSetFromString(QName elemQName, String strValue){
-		boolean set = false;
-		return set;
+		return false;
 	}
 
 	protected boolean tryElementSetFromObject(QName elemQName, Object objValue){
@@ -46,8 +42,7 @@ public class RepositoryData_Deser extends BeanDeserializer {
 	}
 
 	protected boolean tryElementSetFromList(QName elemQName, List listValue){
-		boolean set = false;
-		return set;
+		return false;
 	}
 
 	private static final QName QName_0_2 = QNameTable.createQName("", "sequenceNumber");

@@ -21,11 +21,9 @@ public class SIPHeader_Deser extends BeanDeserializer{
 	protected boolean tryElementSetFromString(QName elemQName, String strValue) {
 		boolean set = true;
 		if (elemQName == QName_0_33) {
-			String hd = (String)strValue;
-			((SIPHeader)value).setHeader(hd);
+			((SIPHeader)value).setHeader(strValue);
 		} else if (elemQName == QName_0_34) {
-			String ct = (String)strValue;
-			((SIPHeader)value).setContent(ct);
+			((SIPHeader)value).setContent(strValue);
 		} else {
 			set = false;
 		}
@@ -33,8 +31,7 @@ public class SIPHeader_Deser extends BeanDeserializer{
 	}
 
 	protected boolean tryAttributeSetFromString(QName elemQName, String strValue) {
-		boolean set = false;
-		return set;
+		return false;
 	}
 
 	protected boolean tryElementSetFromObject(QName elemQName, Object objValue) {
@@ -43,8 +40,7 @@ public class SIPHeader_Deser extends BeanDeserializer{
 	}
 
 	protected boolean tryElementSetFromList(QName elemQName, List listValue) {
-		boolean set = false;
-		return set;
+		return false;
 	}
 
 	private static final QName QName_0_34 = QNameTable.createQName("", "content");

@@ -22,15 +22,11 @@ public class SPT_Deser extends BeanDeserializer {
 	protected boolean tryElementSetFromString(QName elemQName, String strValue) {
 		boolean set = true;
 		if (elemQName == QName_0_13) {
-			boolean cn;
-			cn = SimpleDeserializer.parseboolean(strValue);
-			((SPT)value).setConditionNegated(cn);
+			((SPT)value).setConditionNegated(SimpleDeserializer.parseboolean(strValue));
 		} else if (elemQName == QName_0_15) {
-			String ru = (String)strValue;
-			((SPT)value).setRequestURI(ru);
+			((SPT)value).setRequestURI(strValue);
 		} else if (elemQName == QName_0_16) {
-			String m = (String)strValue;
-			((SPT)value).setMethod(m);
+			((SPT)value).setMethod(strValue);
 		} else {
 			set = false;
 		}
@@ -38,35 +34,26 @@ public class SPT_Deser extends BeanDeserializer {
 	}
 
 	protected boolean tryAttributeSetFromString(QName elemQName, String strValue) {
-		boolean set = false;
-		return set;
+		return false;
 	}
 
 	protected boolean tryElementSetFromObject(QName elemQName, Object objValue) {
 		if (objValue == null) return true;
 		else if (elemQName == QName_0_14) {
-			int[] g;
-			g = (int[])objValue;
-			((SPT)value).setGroup(g);
+			((SPT)value).setGroup((int[])objValue);
 		} else if (elemQName == QName_0_17) {
-			SessionCase sc;
-			sc = (SessionCase)objValue;
-			((SPT)value).setSessionCase(sc);
+			((SPT)value).setSessionCase((SessionCase)objValue);
 		} else if (elemQName == QName_0_12) {
-			RegistrationType[] rt;
+			RegistrationType[] registrationTypes;
 			if (objValue instanceof java.util.List) {
-				rt = new RegistrationType[((java.util.List) objValue).size()];
-				((java.util.List) objValue).toArray(rt);
-			} else rt = (RegistrationType[])objValue;
-			((SPT)value).setRegistrationType(rt);
+				registrationTypes = new RegistrationType[((java.util.List) objValue).size()];
+				((java.util.List) objValue).toArray(registrationTypes);
+			} else registrationTypes = (RegistrationType[])objValue;
+			((SPT)value).setRegistrationType(registrationTypes);
 		} else if (elemQName == QName_0_18) {
-			SIPHeader sip;
-			sip = (SIPHeader)objValue;
-			((SPT)value).setSIPHeader(sip);
+			((SPT)value).setSIPHeader((SIPHeader)objValue);
 		} else if (elemQName == QName_0_19) {
-			SessionDescription sd;
-			sd = (SessionDescription)objValue;
-			((SPT)value).setSessionDescription(sd);
+			((SPT)value).setSessionDescription((SessionDescription)objValue);
 		} else {
 			return false;
 		}
@@ -74,8 +61,7 @@ public class SPT_Deser extends BeanDeserializer {
 	}
 
 	protected boolean tryElementSetFromList(QName elemQName, List listValue) {
-		boolean set = false;
-		return set;
+		return false;
 	}
 
 	private static final QName QName_0_13 = QNameTable.createQName("", "conditionNegated");

@@ -10,8 +10,7 @@ import com.ibm.ws.webservices.engine.utils.QNameTable;
 import javax.xml.namespace.QName;
 
 public class SPT_Helper {
-	private static final TypeDesc typeDesc = new TypeDesc(SPT_Helper.sptClass == null ? (SPT_Helper.sptClass = loadClass("com.ibm.diameter.sh.util.SPT"))
-				: SPT_Helper.sptClass);
+	private static final TypeDesc typeDesc = new TypeDesc(SPT.class);
 
 	static {
 		typeDesc.setOption("buildNum", "b0620.02");
@@ -67,15 +66,5 @@ public class SPT_Helper {
 
 	public static Deserializer getDeserializer(String mechType, Class _javaType, QName _xmlType) {
 		return new SPT_Deser(_javaType, _xmlType, typeDesc);
-	}
-
-	static Class sptClass;
-
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

@@ -21,9 +21,7 @@ public class SessionCase_Deser extends BeanDeserializer {
 	protected boolean tryElementSetFromString(QName elemQName, String strValue) {
 		boolean set = true;
 		if (elemQName == QName_0_17) {
-			int sc;
-			sc = SimpleDeserializer.parseint(strValue);
-			((SessionCase)value).setSessionCase(sc);
+			((SessionCase)value).setSessionCase(SimpleDeserializer.parseint(strValue));
 		} else {
 			set = false;
 		}
@@ -31,8 +29,7 @@ public class SessionCase_Deser extends BeanDeserializer {
 	}
 
 	protected boolean tryAttributeSetFromString(QName elemQName, String strValue) {
-		boolean set = false;
-		return set;
+		return false;
 	}
 
 	protected boolean tryElementSetFromObject(QName elemQName, Object objValue) {
@@ -41,8 +38,7 @@ public class SessionCase_Deser extends BeanDeserializer {
 	}
 
 	protected boolean tryElementSetFromList(QName elemQName, List listValue) {
-		boolean set = false;
-		return set;
+		return false;
 	}
 
 	private static final QName QName_0_17 = QNameTable.createQName("", "sessionCase");

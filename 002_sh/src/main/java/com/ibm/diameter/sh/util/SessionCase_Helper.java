@@ -10,8 +10,7 @@ import com.ibm.ws.webservices.engine.utils.QNameTable;
 import javax.xml.namespace.QName;
 
 public class SessionCase_Helper {
-	private static final TypeDesc typeDesc = new TypeDesc(SessionCase_Helper.sessionCaseClass == null ? (SessionCase_Helper.sessionCaseClass = loadClass("com.ibm.diameter.sh.util.SessionCase"))
-				: SessionCase_Helper.sessionCaseClass);
+	private static final TypeDesc typeDesc = new TypeDesc(SessionCase.class);
 
 	static {
 		typeDesc.setOption("buildNum", "b0620.02");
@@ -32,15 +31,5 @@ public class SessionCase_Helper {
 
 	public static Deserializer getDeserializer(String mechType, Class _javaType, QName _xmlType) {
 		return new SessionCase_Deser(_javaType, _xmlType, typeDesc);
-	}
-
-	static Class sessionCaseClass;
-
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

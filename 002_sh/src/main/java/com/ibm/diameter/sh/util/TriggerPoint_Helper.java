@@ -3,7 +3,7 @@ package com.ibm.diameter.sh.util;
 public class TriggerPoint_Helper {
     // Type metadata
     private static final com.ibm.ws.webservices.engine.description.TypeDesc typeDesc =
-        new com.ibm.ws.webservices.engine.description.TypeDesc(TriggerPoint_Helper.triggerPointClass == null ? (TriggerPoint_Helper.triggerPointClass = classForName("com.ibm.diameter.sh.util.TriggerPoint")) : TriggerPoint_Helper.triggerPointClass);
+        new com.ibm.ws.webservices.engine.description.TypeDesc(TriggerPoint.class);
 
 
     static {
@@ -52,16 +52,6 @@ public class TriggerPoint_Helper {
         return 
           new  TriggerPoint_Deser(
             _javaType, _xmlType, typeDesc);
-    }
-
-    /* Class Hooks */
-    static Class triggerPointClass;
-	static Class classForName(String className) throws java.lang.NoClassDefFoundError{
-        try {
-            return Class.forName(className);
-        } catch( java.lang.ClassNotFoundException ex ){
-            throw new java.lang.NoClassDefFoundError(ex.getMessage());
-        }
     }
 
     
