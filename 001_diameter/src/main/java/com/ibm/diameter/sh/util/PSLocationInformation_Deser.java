@@ -42,7 +42,7 @@ public class PSLocationInformation_Deser extends LocationInformation_Deser {
                 if (objValue instanceof List) {
                     java.lang.String _strArray[] = new java.lang.String[((List)objValue).size()];
                     _strArray = (java.lang.String[])((List)objValue).toArray(_strArray);
-                    ((PSLocationInformation) value).setSGSNAddress((java.lang.String[])_strArray);
+                    ((PSLocationInformation) value).setSGSNAddress(_strArray);
                 } else {
                     ((PSLocationInformation) value).setSGSNAddress((java.lang.String[])objValue);
                 }

@@ -39,7 +39,7 @@ public class PublicIdentifiers_Deser extends BeanDeserializer {
                 if (objValue instanceof List) {
                     java.net.URI _uriArray[] = new java.net.URI[((List)objValue).size()];
                     _uriArray = (java.net.URI[])((List)objValue).toArray(_uriArray);
-                    ((PublicIdentifiers) value).setIMSPublicIdentity((java.net.URI[])_uriArray);
+                    ((PublicIdentifiers) value).setIMSPublicIdentity(_uriArray);
                 } else {
                     ((PublicIdentifiers) value).setIMSPublicIdentity((java.net.URI[])objValue);
                 }
@@ -50,7 +50,7 @@ public class PublicIdentifiers_Deser extends BeanDeserializer {
                 if (objValue instanceof List) {
                     java.lang.String _strArray[] = new java.lang.String[((List)objValue).size()];
                     _strArray = (java.lang.String[])((List)objValue).toArray(_strArray);
-                    ((PublicIdentifiers) value).setMSISDN((java.lang.String[])_strArray);
+                    ((PublicIdentifiers) value).setMSISDN(_strArray);
                 } else {
                     ((PublicIdentifiers) value).setMSISDN((java.lang.String[])objValue);
                 }
