@@ -13,6 +13,7 @@ import com.ibm.diameter.packet.DiameterPacket;
 import com.ibm.diameter.packet.VsAvpDefinition;
 import com.ibm.diameter.sh.PushNotificationRequest;
 import com.ibm.diameter.sh.ShUtil;
+import com.ibm.diameter.sh.avp.ShAvpCodes;
 import com.ibm.diameter.sh.notify.DiameterShNotificationLocalHome;
 import com.ibm.diameter.sh.notify.subscription.DiameterShSubscriptionLocalHome;
 import com.ibm.diameter.util.DiamInitBaseServlet;
@@ -104,7 +105,7 @@ public class DiameterInitServlet extends DiamInitBaseServlet {
 		setConfigFile(SH_CONFIG_FILE);
 		setAppIdInfo(ShUtil.info);
 		// Sh application id
-		setApplicationId(16777217);
+		setApplicationId(ShUtil.APPLICATION_ID_SH);
 	}
 
 	/**
@@ -136,7 +137,7 @@ public class DiameterInitServlet extends DiamInitBaseServlet {
 		//
 		initVsAvpDict();
 
-		// ShUtil is a different class from BaseUtil. As such, you will need to set the 
+		// ShUtil is a different class from DiamInitBaseServlet. As such, you will need to set the 
 		// initialized values from the servlet parent class so they are also 
 		// initialized in ShUtil.
 		//
@@ -216,125 +217,125 @@ public class DiameterInitServlet extends DiamInitBaseServlet {
 
 		// Create the Sh Vendor-Specific Dictionary
 		//
-		diameterBaseApi.createVsAvpDictionary(10415);
+		diameterBaseApi.createVsAvpDictionary(ShUtil.Vendor_Id_3GPP);
 
 		// Now add the vendor-specific AVP definitions
 
 		// User_Identity AVP
-		VsAvpDefinition avpDef = new VsAvpDefinition(700, "User_Identity",
-				6, new AvpValueUtilGrouped(), new AvpValidatorUtilGrouped(), 10415,
+		VsAvpDefinition avpDef = new VsAvpDefinition(ShAvpCodes.User_Identity, "User_Identity",
+				6, new AvpValueUtilGrouped(), new AvpValidatorUtilGrouped(), ShUtil.Vendor_Id_3GPP,
 				true, // Mandatory
 				true, // Protected
 				false); // Not Unmanaged
-		diameterBaseApi.addVsAvpDefToDict(10415, 700, avpDef);
+		diameterBaseApi.addVsAvpDefToDict(ShUtil.Vendor_Id_3GPP, ShAvpCodes.User_Identity, avpDef);
 
 		// MSISDN AVP
-		avpDef = new VsAvpDefinition(701, "MSISDN", 1,
-				new AvpValueUtilOctetString(), new AvpValidatorUtilOctetString(), 10415, true, // Mandatory
+		avpDef = new VsAvpDefinition(ShAvpCodes.MSISDN, "MSISDN", 1,
+				new AvpValueUtilOctetString(), new AvpValidatorUtilOctetString(), ShUtil.Vendor_Id_3GPP, true, // Mandatory
 				true, // Protected
 				false); // Not Unmanaged
-		diameterBaseApi.addVsAvpDefToDict(10415, 701, avpDef);
+		diameterBaseApi.addVsAvpDefToDict(ShUtil.Vendor_Id_3GPP, ShAvpCodes.MSISDN, avpDef);
 
 		// User_Data AVP
-		avpDef = new VsAvpDefinition(702, "User_Data",
-				1, new AvpValueUtilOctetString(), new AvpValidatorUtilOctetString(), 10415,
+		avpDef = new VsAvpDefinition(ShAvpCodes.User_Data, "User_Data",
+				1, new AvpValueUtilOctetString(), new AvpValidatorUtilOctetString(), ShUtil.Vendor_Id_3GPP,
 				true, // Mandatory
 				true, // Protected
 				false); // Not Unmanaged
-		diameterBaseApi.addVsAvpDefToDict(10415, 702, avpDef);
+		diameterBaseApi.addVsAvpDefToDict(ShUtil.Vendor_Id_3GPP, ShAvpCodes.User_Data, avpDef);
 
 		// Data_Reference AVP
-		avpDef = new VsAvpDefinition(703, "Data_Reference",
-				4, new AvpValueUtilUnsigned32(), new AvpValidatorUtilUnsigned32(), 10415,
+		avpDef = new VsAvpDefinition(ShAvpCodes.Data_Reference, "Data_Reference",
+				4, new AvpValueUtilUnsigned32(), new AvpValidatorUtilUnsigned32(), ShUtil.Vendor_Id_3GPP,
 				true, // Mandatory
 				true, // Protected
 				false); // Not Unmanaged
-		diameterBaseApi.addVsAvpDefToDict(10415, 703, avpDef);
+		diameterBaseApi.addVsAvpDefToDict(ShUtil.Vendor_Id_3GPP, ShAvpCodes.Data_Reference, avpDef);
 
 		// Service_Indication AVP
-		avpDef = new VsAvpDefinition(704, "Service_Indication",
-				1, new AvpValueUtilOctetString(), new AvpValidatorUtilOctetString(), 10415,
+		avpDef = new VsAvpDefinition(ShAvpCodes.Service_Indication, "Service_Indication",
+				1, new AvpValueUtilOctetString(), new AvpValidatorUtilOctetString(), ShUtil.Vendor_Id_3GPP,
 				true, // Mandatory
 				true, // Protected
 				false); // Not Unmanaged
-		diameterBaseApi.addVsAvpDefToDict(10415, 704, avpDef);
+		diameterBaseApi.addVsAvpDefToDict(ShUtil.Vendor_Id_3GPP, ShAvpCodes.Service_Indication, avpDef);
 
 		// Subs_Req_Type AVP
-		avpDef = new VsAvpDefinition(705, "Subs_Req_Type",
-				12, new AvpValueUtilUnsigned32(), new AvpValidatorUtilUnsigned32(), 10415,
+		avpDef = new VsAvpDefinition(ShAvpCodes.Subs_Req_Type, "Subs_Req_Type",
+				12, new AvpValueUtilUnsigned32(), new AvpValidatorUtilUnsigned32(), ShUtil.Vendor_Id_3GPP,
 				true, // Mandatory
 				true, // Protected
 				false); // Not Unmanaged
-		diameterBaseApi.addVsAvpDefToDict(10415, 705, avpDef);
+		diameterBaseApi.addVsAvpDefToDict(ShUtil.Vendor_Id_3GPP, ShAvpCodes.Subs_Req_Type, avpDef);
 
 		// Requested_Domain AVP
-		avpDef = new VsAvpDefinition(706, "Requested_Domain",
-				12, new AvpValueUtilUnsigned32(), new AvpValidatorUtilUnsigned32(), 10415,
+		avpDef = new VsAvpDefinition(ShAvpCodes.Requested_Domain, "Requested_Domain",
+				12, new AvpValueUtilUnsigned32(), new AvpValidatorUtilUnsigned32(), ShUtil.Vendor_Id_3GPP,
 				true, // Mandatory
 				true, // Protected
 				false); // Not Unmanaged
-		diameterBaseApi.addVsAvpDefToDict(10415, 706, avpDef);
+		diameterBaseApi.addVsAvpDefToDict(ShUtil.Vendor_Id_3GPP, ShAvpCodes.Requested_Domain, avpDef);
 
 		// Current_Location AVP
-		avpDef = new VsAvpDefinition(707, "Current_Location",
-				12, new AvpValueUtilUnsigned32(), new AvpValidatorUtilUnsigned32(), 10415,
+		avpDef = new VsAvpDefinition(ShAvpCodes.Current_Location, "Current_Location",
+				12, new AvpValueUtilUnsigned32(), new AvpValidatorUtilUnsigned32(), ShUtil.Vendor_Id_3GPP,
 				true, // Mandatory
 				true, // Protected
 				false); // Not Unmanaged
-		diameterBaseApi.addVsAvpDefToDict(10415, 707, avpDef);
+		diameterBaseApi.addVsAvpDefToDict(ShUtil.Vendor_Id_3GPP, ShAvpCodes.Current_Location, avpDef);
 
 		// Identity_Set AVP
-		avpDef = new VsAvpDefinition(708, "Identity_Set",
-				12, new AvpValueUtilUnsigned32(), new AvpValidatorUtilUnsigned32(), 10415,
+		avpDef = new VsAvpDefinition(ShAvpCodes.Identity_Set, "Identity_Set",
+				12, new AvpValueUtilUnsigned32(), new AvpValidatorUtilUnsigned32(), ShUtil.Vendor_Id_3GPP,
 				true, // Mandatory
 				false, // Protected
 				false); // Not Unmanaged
-		diameterBaseApi.addVsAvpDefToDict(10415, 708, avpDef);
+		diameterBaseApi.addVsAvpDefToDict(ShUtil.Vendor_Id_3GPP, ShAvpCodes.Identity_Set, avpDef);
 
 		//Server_Name AVP
-		avpDef = new VsAvpDefinition(602, "Server_Name", 9 // AVP Type
-				, new AvpValueUtilUTF8String(), new AvpValidatorUtilUTF8String(), 10415, true, // mandatory
+		avpDef = new VsAvpDefinition(ShAvpCodes.Server_Name, "Server_Name", 9 // AVP Type
+				, new AvpValueUtilUTF8String(), new AvpValidatorUtilUTF8String(), ShUtil.Vendor_Id_3GPP, true, // mandatory
 				true, // protected
 				false); // unmanaged
-		diameterBaseApi.addVsAvpDefToDict(10415, 602, avpDef);
+		diameterBaseApi.addVsAvpDefToDict(ShUtil.Vendor_Id_3GPP, ShAvpCodes.Server_Name, avpDef);
 
 		// Supported_Features AVP
-		avpDef = new VsAvpDefinition(628, "Supported_Features",
-				6, new AvpValueUtilGrouped(), new AvpValidatorUtilGrouped(), 10415, true, // mandatory
+		avpDef = new VsAvpDefinition(ShAvpCodes.Supported_Features, "Supported_Features",
+				6, new AvpValueUtilGrouped(), new AvpValidatorUtilGrouped(), ShUtil.Vendor_Id_3GPP, true, // mandatory
 				false, // protected
 				false); // unmanaged
-		diameterBaseApi.addVsAvpDefToDict(10415, 628, avpDef);
+		diameterBaseApi.addVsAvpDefToDict(ShUtil.Vendor_Id_3GPP, ShAvpCodes.Supported_Features, avpDef);
 
 		//Feature_List_Id AVP
-		avpDef = new VsAvpDefinition(629, "Feature_List_id",
-				4, new AvpValueUtilUnsigned32(), new AvpValidatorUtilUnsigned32(), 10415,
+		avpDef = new VsAvpDefinition(ShAvpCodes.Feature_List_Id, "Feature_List_id",
+				4, new AvpValueUtilUnsigned32(), new AvpValidatorUtilUnsigned32(), ShUtil.Vendor_Id_3GPP,
 				true, // mandatory
 				false, // protected
 				false); // unmanaged
-		diameterBaseApi.addVsAvpDefToDict(10415, 629, avpDef);
+		diameterBaseApi.addVsAvpDefToDict(ShUtil.Vendor_Id_3GPP, ShAvpCodes.Feature_List_Id, avpDef);
 
 		//Feature_List AVP
-		avpDef = new VsAvpDefinition(630, "Feature_List",
-				4, new AvpValueUtilUnsigned32(), new AvpValidatorUtilUnsigned32(), 10415,
+		avpDef = new VsAvpDefinition(ShAvpCodes.Feature_List, "Feature_List",
+				4, new AvpValueUtilUnsigned32(), new AvpValidatorUtilUnsigned32(), ShUtil.Vendor_Id_3GPP,
 				true, // mandatory
 				false, // protected
 				false); // unmanaged
-		diameterBaseApi.addVsAvpDefToDict(10415, 630, avpDef);
+		diameterBaseApi.addVsAvpDefToDict(ShUtil.Vendor_Id_3GPP, ShAvpCodes.Feature_List, avpDef);
 
 		//Supported_Applications AVP
-		avpDef = new VsAvpDefinition(631, "Supported_Applications",
-				6, new AvpValueUtilGrouped(), new AvpValidatorUtilGrouped(), 10415, true, // mandatory
+		avpDef = new VsAvpDefinition(ShAvpCodes.Supported_Applications, "Supported_Applications",
+				6, new AvpValueUtilGrouped(), new AvpValidatorUtilGrouped(), ShUtil.Vendor_Id_3GPP, true, // mandatory
 				false, // protected
 				false); // unmanaged
-		diameterBaseApi.addVsAvpDefToDict(10415, 631, avpDef);
+		diameterBaseApi.addVsAvpDefToDict(ShUtil.Vendor_Id_3GPP, ShAvpCodes.Supported_Applications, avpDef);
 
 		// Public_Identity AVP
-		avpDef = new VsAvpDefinition(601, "Public_Identity",
-				9, new AvpValueUtilUTF8String(), new AvpValidatorUtilUTF8String(), 10415,
+		avpDef = new VsAvpDefinition(ShAvpCodes.Public_Identity, "Public_Identity",
+				9, new AvpValueUtilUTF8String(), new AvpValidatorUtilUTF8String(), ShUtil.Vendor_Id_3GPP,
 				true, // mandatory
 				true, // protected
 				false);
-		diameterBaseApi.addVsAvpDefToDict(10415, 601, avpDef);
+		diameterBaseApi.addVsAvpDefToDict(ShUtil.Vendor_Id_3GPP, ShAvpCodes.Public_Identity, avpDef);
 
 		if (logger.isLoggable(Level.FINER)) {
 			logger.exiting(CLASSNAME, "initVsAvpDict");
@@ -348,13 +349,7 @@ public class DiameterInitServlet extends DiamInitBaseServlet {
 	public void packetEvent(int aEventType, Object aEvent) {
 
 		if (logger.isLoggable(Level.FINER)) {
-			logger.entering(CLASSNAME, "packetEvent", new String("cfsm is not passed on this method"));
-		}
-
-		DiameterPacket packet = null;
-
-		if (aEvent instanceof DiameterPacket) {
-			packet = (DiameterPacket) aEvent;
+			logger.entering(CLASSNAME, "packetEvent", "cfsm is not passed on this method");
 		}
 
 		if (logger.isLoggable(Level.FINER)) {
@@ -374,7 +369,7 @@ public class DiameterInitServlet extends DiamInitBaseServlet {
 	public void packetEvent(int aEventType, Object aEvent, DiameterCfsm aCfsm) {
 
 		if (logger.isLoggable(Level.FINER)) {
-			logger.entering(CLASSNAME, "packetEvent", new String("The cfsm is passed on this method"));
+			logger.entering(CLASSNAME, "packetEvent", "The cfsm is passed on this method");
 		}
 
 		// We only care about Sh messages so let's initialize null and check whether this message is one
@@ -386,7 +381,7 @@ public class DiameterInitServlet extends DiamInitBaseServlet {
 
 			// Handle only Sh messages
 			//
-			if (packet.getPktApplicationId() == 16777217) {
+			if (packet.getPktApplicationId() == ShUtil.APPLICATION_ID_SH) {
 
 				// Create a work item to push a PNR
 				//
