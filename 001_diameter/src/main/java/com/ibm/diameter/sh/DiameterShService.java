@@ -3,10 +3,13 @@ package com.ibm.diameter.sh;
 import com.ibm.diameter.packet.Avp;
 import com.ibm.diameter.sh.util.CSLocationInformation;
 import com.ibm.diameter.sh.util.ChargingInformation;
+import com.ibm.diameter.sh.util.CurrentLocation;
+import com.ibm.diameter.sh.util.DataReference;
 import com.ibm.diameter.sh.util.InitialFilterCriteria;
 import com.ibm.diameter.sh.util.PSLocationInformation;
 import com.ibm.diameter.sh.util.PublicIdentifiers;
 import com.ibm.diameter.sh.util.RepositoryData;
+import com.ibm.diameter.sh.util.RequestedDomain;
 
 import java.net.URI;
 import java.util.Vector;
@@ -42,7 +45,7 @@ public class DiameterShService implements DiameterShService_SEI
 		valid.validateServiceIndication(serviceIndication);
 		UserDataRequest request = new UserDataRequest();
 		RepositoryData data = (RepositoryData) request.requestUserData(sessionId,
-				destinationHost, destinationRealm, publicIdentity, null, 0,
+				destinationHost, destinationRealm, publicIdentity, null, DataReference.RepositoryData,
 				serviceIndication, null,-1, -1, -1, false);
 		if(logger.isLoggable(Level.FINER)) logger.exiting(CLASSNAME, "getRepositoryData");
 		return data;
@@ -59,7 +62,7 @@ public class DiameterShService implements DiameterShService_SEI
 		valid.validateIdentitySet(identitySet);
 		UserDataRequest request = new UserDataRequest();
 		PublicIdentifiers data = (PublicIdentifiers) request.requestUserData(sessionId,
-				destinationHost, destinationRealm, publicUserIdentity, msisdn, 10,
+				destinationHost, destinationRealm, publicUserIdentity, msisdn, DataReference.IMSPublicIdentity,
 				null, null, identitySet, -1, -1, false);
 		if(logger.isLoggable(Level.FINER)) logger.exiting(CLASSNAME, "getPublicIdentifiers");
 		return data;
@@ -74,7 +77,7 @@ public class DiameterShService implements DiameterShService_SEI
 		valid.validateCommonParameters(sessionId, destinationHost, destinationRealm, publicUserIdentity, null);
 		UserDataRequest request = new UserDataRequest();
 		Integer data = (Integer) request.requestUserData(sessionId, destinationHost,
-				destinationRealm, publicUserIdentity, null, 11, null, null,-1, -1, -1, false);
+				destinationRealm, publicUserIdentity, null, DataReference.IMSUserState, null, null,-1, -1, -1, false);
 		if(logger.isLoggable(Level.FINER)) logger.exiting(CLASSNAME, "getIMSUserState");
 		return data;
 	}
@@ -88,7 +91,7 @@ public class DiameterShService implements DiameterShService_SEI
 		valid.validateCommonParameters(sessionId, destinationHost, destinationRealm, publicIdentity, null);
 		UserDataRequest request = new UserDataRequest();
 		URI data = (URI) request.requestUserData(sessionId, destinationHost,
-				destinationRealm, publicIdentity, null, 12, null,
+				destinationRealm, publicIdentity, null, DataReference.S_CSCFName, null,
 				null, -1, -1, -1, false);
 		if(logger.isLoggable(Level.FINER)) logger.exiting(CLASSNAME,"getSCSCFName");
 		return data;
@@ -105,7 +108,7 @@ public class DiameterShService implements DiameterShService_SEI
 		valid.validateServerName(serverName);
 		UserDataRequest request = new UserDataRequest();
 		InitialFilterCriteria[] data = (InitialFilterCriteria[]) request.requestUserData(sessionId,
-				destinationHost, destinationRealm, publicIdentity, null, 13, null,
+				destinationHost, destinationRealm, publicIdentity, null, DataReference.InitialFilterCriteria, null,
 				serverName, -1 ,-1, -1, false);
 		if(logger.isLoggable(Level.FINER)) logger.exiting(CLASSNAME, "getInitialFilterCriteria");
 		return data;
@@ -116,13 +119,12 @@ public class DiameterShService implements DiameterShService_SEI
 			String msisdn) throws Exception
 	{
 		if(logger.isLoggable(Level.FINER)) logger.entering(CLASSNAME, "getCSLocationInformation");
-		int requestedDomain = 0;
 		ShParameterValidation valid = new ShParameterValidation();
 		valid.validateCommonParameters(sessionId, destinationHost, destinationRealm, msisdn);
 		UserDataRequest request = new UserDataRequest();
 		CSLocationInformation data = (CSLocationInformation) request.requestUserData(sessionId,
-				destinationHost, destinationRealm, null, msisdn, 14, null,
-				null, -1, requestedDomain, 1, false);
+				destinationHost, destinationRealm, null, msisdn, DataReference.LocationInformation, null,
+				null, -1, RequestedDomain.CS_Domain, CurrentLocation.InitiateActiveLocationRetrieval, false);
 		if(logger.isLoggable(Level.FINER)) logger.exiting(CLASSNAME, "getCSLocationInformation");
 		return data;
 	}
@@ -132,13 +134,12 @@ public class DiameterShService implements DiameterShService_SEI
 			String msisdn) throws Exception
 	{
 		if(logger.isLoggable(Level.FINER)) logger.entering(CLASSNAME, "getPSLocationInformation");
-		int requestedDomain = 1;
 		ShParameterValidation valid = new ShParameterValidation();
 		valid.validateCommonParameters(sessionId, destinationHost, destinationRealm, msisdn);
 		UserDataRequest request = new UserDataRequest();
 		PSLocationInformation data = (PSLocationInformation) request.requestUserData(sessionId,
-				destinationHost, destinationRealm, null, msisdn, 14,
-				null, null, -1, requestedDomain, 1, false);
+				destinationHost, destinationRealm, null, msisdn, DataReference.LocationInformation,
+				null, null, -1, RequestedDomain.PS_Domain, CurrentLocation.InitiateActiveLocationRetrieval, false);
 		if(logger.isLoggable(Level.FINER)) logger.exiting(CLASSNAME, "getPSLocationInformation");
 		return data;
 	}
@@ -147,13 +148,12 @@ public class DiameterShService implements DiameterShService_SEI
 	String destinationRealm, String msisdn) throws Exception
 	{
 		if(logger.isLoggable(Level.FINER)) logger.entering(CLASSNAME, "getCSUserState");
-		int requestedDomain = 0;
 		ShParameterValidation valid = new ShParameterValidation();
 		valid.validateCommonParameters(sessionId, destinationHost, destinationRealm, msisdn);
 		UserDataRequest request = new UserDataRequest();
 		Integer data = (Integer) request.requestUserData(sessionId, destinationHost,
-				destinationRealm,null, msisdn, 15, null,
-				null, -1, requestedDomain, -1, false);
+				destinationRealm,null, msisdn, DataReference.UserState, null,
+				null, -1, RequestedDomain.CS_Domain, -1, false);
 		if(logger.isLoggable(Level.FINER)) logger.exiting(CLASSNAME, "getCSUserState");
 		return data;
 	}
@@ -162,13 +162,12 @@ public class DiameterShService implements DiameterShService_SEI
 	String destinationRealm, String msisdn) throws Exception
 	{
 		if(logger.isLoggable(Level.FINER)) logger.entering(CLASSNAME, "getPSUserState");
-		int requestedDomain = 1;
 		ShParameterValidation valid = new ShParameterValidation();
 		valid.validateCommonParameters(sessionId, destinationHost, destinationRealm, msisdn);
 		UserDataRequest request = new UserDataRequest();
 		Integer data = (Integer) request.requestUserData(sessionId, destinationHost,
-				destinationRealm,null, msisdn, 15, null,
-				null, -1, requestedDomain, -1, false);
+				destinationRealm,null, msisdn, DataReference.UserState, null,
+				null, -1, RequestedDomain.PS_Domain, -1, false);
 		if(logger.isLoggable(Level.FINER)) logger.exiting(CLASSNAME, "getPSUserState");
 		return data;
 	}
@@ -183,7 +182,7 @@ public class DiameterShService implements DiameterShService_SEI
 		valid.validateCommonParameters(sessionId, destinationHost, destinationRealm, publicIdentity, msisdn);
 		UserDataRequest request = new UserDataRequest();
 		ChargingInformation data = (ChargingInformation) request.requestUserData(sessionId,
-				destinationHost, destinationRealm, publicIdentity, msisdn, 16, null,
+				destinationHost, destinationRealm, publicIdentity, msisdn, DataReference.Charging_information, null,
 				null, -1, -1, -1, false);
 		if(logger.isLoggable(Level.FINER)) logger.exiting(CLASSNAME, "getChargingInformation");
 		return data;
@@ -197,7 +196,7 @@ public class DiameterShService implements DiameterShService_SEI
 		valid.validateCommonParameters(sessionId, destinationHost, destinationRealm, publicUserIdentity, null);
 		UserDataRequest request = new UserDataRequest();
 		String[] data = (String[]) request.requestUserData(sessionId,
-				destinationHost, destinationRealm, publicUserIdentity, null, 17, null,
+				destinationHost, destinationRealm, publicUserIdentity, null, DataReference.MSISDN, null,
 				null, -1, -1, -1, false);
 		if(logger.isLoggable(Level.FINER)) logger.exiting(CLASSNAME, "getMSISDN");
 		return data;
@@ -213,7 +212,7 @@ public class DiameterShService implements DiameterShService_SEI
 		UserDataRequest request = new UserDataRequest();
 		String[] data = (String[]) request.requestUserData(sessionId,
 				destinationHost, destinationRealm, publicUserIdentity, msisdn,
-				17, null, null, -1, -1, -1, false);
+				DataReference.MSISDN, null, null, -1, -1, -1, false);
 		if(logger.isLoggable(Level.FINER)) logger.exiting(CLASSNAME, "getMSISDNList");
 		return data;
 			}
@@ -225,9 +224,9 @@ public class DiameterShService implements DiameterShService_SEI
 	public Avp[] getUserDataRaw(Avp[] avps) throws Exception
 	{
 		if(logger.isLoggable(Level.FINER)) logger.entering(CLASSNAME, "getUserData");
-		Vector param = DataConversion.Avps2Vector(avps);
+		Vector avpVector = DataConversion.Avps2Vector(avps);
 		UserDataRequest request = new UserDataRequest();
-		Avp[] data = (Avp[]) request.requestUserData(param);
+		Avp[] data = (Avp[]) request.requestUserData(avpVector);
 		if(logger.isLoggable(Level.FINER)) logger.exiting(CLASSNAME, "getUserData");
 		return data;
 	}
@@ -244,7 +243,7 @@ public class DiameterShService implements DiameterShService_SEI
 
 		switch (dataReference)
 		{
-		case 0:
+		case DataReference.RepositoryData:
 			if(logger.isLoggable(Level.FINER)) logger.logp(Level.FINER, "DiameterShService", "getUserData", "Requesting RepositoryData");
 			valid.validateCommonParameters(sessionId, destinationHost, destinationRealm, publicUserIdentity, null);
 			valid.validateServiceIndication(serviceIndication);
@@ -253,85 +252,85 @@ public class DiameterShService implements DiameterShService_SEI
 					serviceIndication, null, -1, -1, -1, true);
 			break;
 
-		case 10:
+		case DataReference.IMSPublicIdentity:
 			if(logger.isLoggable(Level.FINER)) logger.logp(Level.FINER, "DiameterShService", "getUserData", "Requesting IMSPublicIdentity");
 			valid.validateCommonParameters(sessionId, destinationHost, destinationRealm, publicUserIdentity, msisdn);
 			valid.validateIdentitySet(identitySet);
 			data = request.requestUserData(sessionId, destinationHost,
-					destinationRealm, publicUserIdentity, msisdn, 10,
+					destinationRealm, publicUserIdentity, msisdn, DataReference.IMSPublicIdentity,
 					null, null, identitySet ,-1, -1, true);
 			break;
 
-		case 11:
+		case DataReference.IMSUserState:
 			if(logger.isLoggable(Level.FINER)) logger.logp(Level.FINER, "DiameterShService", "getUserData", "Requesting IMSUserState");
 			valid.validateCommonParameters(sessionId, destinationHost, destinationRealm, publicUserIdentity, null);
 			data = request.requestUserData(sessionId, destinationHost,
-					destinationRealm, publicUserIdentity, null, 11, null,
+					destinationRealm, publicUserIdentity, null, DataReference.IMSUserState, null,
 					null,-1, -1, -1, true);
 			break;
 
-		case 12:
+		case DataReference.S_CSCFName:
 			if(logger.isLoggable(Level.FINER)) logger.logp(Level.FINER, "DiameterShService", "getUserData", "Requesting SCSCFName");
 			valid.validateCommonParameters(sessionId, destinationHost, destinationRealm, publicUserIdentity, null);
 			data = request.requestUserData(sessionId, destinationHost,
-					destinationRealm, publicUserIdentity, null, 12, null,
+					destinationRealm, publicUserIdentity, null, DataReference.S_CSCFName, null,
 					null, -1, -1, -1, true);
 			break;
 
-		case 13:
+		case DataReference.InitialFilterCriteria:
 			if(logger.isLoggable(Level.FINER)) logger.logp(Level.FINER, "DiameterShService", "getUserData", "Requesting InitialFilterCriteria");
 			valid.validateCommonParameters(sessionId, destinationHost, destinationRealm, publicUserIdentity, null);
 			valid.validateServerName(serverName);
 			data = request.requestUserData(sessionId, destinationHost,
 					destinationRealm, publicUserIdentity, null,
-					13, null, serverName, -1, -1, -1, true);
+					DataReference.InitialFilterCriteria, null, serverName, -1, -1, -1, true);
 			break;
 
-		case 14:
+		case DataReference.LocationInformation:
 			valid.validateCommonParameters(sessionId, destinationHost, destinationRealm, msisdn);
 			valid.validateRequestedDomain(requestedDomain);
-			if ( requestedDomain == 0 )
+			if ( requestedDomain == RequestedDomain.CS_Domain )
 			{
 				if(logger.isLoggable(Level.FINER)) logger.logp(Level.FINER, "DiameterShService", "getUserData", "Requesting CSLocationInformation");
 			}
-			else if( requestedDomain == 1 )
+			else if( requestedDomain == RequestedDomain.PS_Domain )
 			{
 				if(logger.isLoggable(Level.FINER)) logger.logp(Level.FINER, "DiameterShService", "getUserData", "Requesting PSLocationInformation");
 			}
 			data = request.requestUserData(sessionId, destinationHost,
-					destinationRealm,null, msisdn, 14, null,
+					destinationRealm,null, msisdn, DataReference.LocationInformation, null,
 					null,-1, requestedDomain, -1, true);
 			break;
 
-		case 15:
+		case DataReference.UserState:
 			valid.validateCommonParameters(sessionId, destinationHost, destinationRealm, msisdn);
 			valid.validateRequestedDomain(requestedDomain);
-			if ( requestedDomain == 0 )
+			if ( requestedDomain == RequestedDomain.CS_Domain )
 			{
 				if(logger.isLoggable(Level.FINER)) logger.logp(Level.FINER, "DiameterShService", "getUserData", "Requesting CSUserState");
 			}
-			else if( requestedDomain == 1)
+			else if( requestedDomain == RequestedDomain.PS_Domain)
 			{
 				if(logger.isLoggable(Level.FINER)) logger.logp(Level.FINER, "DiameterShService", "getUserData", "Requesting PSUserState");
 			}
 			data = request.requestUserData(sessionId, destinationHost,
-					destinationRealm, null, msisdn, 15, null,
+					destinationRealm, null, msisdn, DataReference.UserState, null,
 					null,-1, requestedDomain, -1, true);
 			break;
 
-		case 16:
+		case DataReference.Charging_information:
 			if(logger.isLoggable(Level.FINER)) logger.logp(Level.FINER, "DiameterShService", "getUserData", "Requesting ChargingInformation");
 			valid.validateCommonParameters(sessionId, destinationHost, destinationRealm, publicUserIdentity, msisdn);
 			data = request.requestUserData(sessionId, destinationHost,
-					destinationRealm, publicUserIdentity, msisdn, 16,
+					destinationRealm, publicUserIdentity, msisdn, DataReference.Charging_information,
 					null, null,-1, -1, -1, true);
 			break;
 
-		case 17:
+		case DataReference.MSISDN:
 			if(logger.isLoggable(Level.FINER)) logger.logp(Level.FINER, "DiameterShService", "getUserData", "Requesting MSISDN");
 			valid.validateCommonParameters(sessionId, destinationHost, destinationRealm, publicUserIdentity, null);
 			data = request.requestUserData(sessionId, destinationHost,
-					destinationRealm, publicUserIdentity, null, 17, null,
+					destinationRealm, publicUserIdentity, null, DataReference.MSISDN, null,
 					null,-1, -1, -1, true);
 			break;
 
@@ -363,7 +362,7 @@ public class DiameterShService implements DiameterShService_SEI
 		}
 		ProfileUpdateRequest request = new ProfileUpdateRequest();
 		String result = request.requestProfileUpdate(sessionId,
-				destinationHost, destinationRealm, publicIdentity, null, 0,
+				destinationHost, destinationRealm, publicIdentity, null, DataReference.RepositoryData,
 				serviceIndication, sequenceNumber, serviceData.getBytes("UTF-8"));
 		if(logger.isLoggable(Level.FINER)) logger.exiting(CLASSNAME, "updateRepositoryData");
 		return result;
@@ -378,7 +377,7 @@ public class DiameterShService implements DiameterShService_SEI
 		valid.validateUserDataXML(userData);
 		ProfileUpdateRequest request = new ProfileUpdateRequest();
 		String result = request.requestProfileUpdate(sessionId,destinationHost, destinationRealm, 
-				publicIdentity, null, 0, userData);
+				publicIdentity, null, DataReference.RepositoryData, userData);
 		if(logger.isLoggable(Level.FINER)) logger.exiting(CLASSNAME, "updateRepositoryData");
 		return result;
 	}
@@ -387,9 +386,9 @@ public class DiameterShService implements DiameterShService_SEI
 	public Avp[] updateRepositoryDataRaw(Avp[] avps) throws Exception
 	{
 		if(logger.isLoggable(Level.FINER)) logger.entering(CLASSNAME, "updateRepositoryData");
-		Vector param = DataConversion.Avps2Vector(avps);
+		Vector avpVector = DataConversion.Avps2Vector(avps);
 		ProfileUpdateRequest request = new ProfileUpdateRequest();
-		Avp[] result = request.requestProfileUpdate(param);
+		Avp[] result = request.requestProfileUpdate(avpVector);
 		if(logger.isLoggable(Level.FINER)) logger.exiting(CLASSNAME, "updateRepositoryData");
 		return result;
 	}
@@ -419,7 +418,7 @@ public class DiameterShService implements DiameterShService_SEI
 		valid.validateCallbackURI(callbackUri);
 		SubscribeNotificationsRequest request = new SubscribeNotificationsRequest();
 		String result = request.subscribeNotification(sessionId,destinationHost, destinationRealm,
-				publicIdentity, 0, serviceIndication, null, subsReqType, callbackUri, userid, password, subscribeUserData);
+				publicIdentity, DataReference.RepositoryData, serviceIndication, null, subsReqType, callbackUri, userid, password, subscribeUserData);
 		if(logger.isLoggable(Level.FINER)) logger.exiting(CLASSNAME, "subscribeRepositoryDataPrivate");
 		return result;
 	}
@@ -446,7 +445,7 @@ public class DiameterShService implements DiameterShService_SEI
 		valid.validateCallbackURI(callbackUri);
 		SubscribeNotificationsRequest request = new SubscribeNotificationsRequest();
 		String result = request.subscribeNotification(sessionId,destinationHost, destinationRealm,
-				publicUserIdentity, 11, null, null, subsReqType, callbackUri, userid, password, subscribeUserData);
+				publicUserIdentity, DataReference.IMSUserState, null, null, subsReqType, callbackUri, userid, password, subscribeUserData);
 		if(logger.isLoggable(Level.FINER)) logger.exiting(CLASSNAME, "subscribeIMSUserStatePrivate");
 		return result;
 	}
@@ -473,7 +472,7 @@ public class DiameterShService implements DiameterShService_SEI
 		valid.validateCallbackURI(callbackUri);
 		SubscribeNotificationsRequest request = new SubscribeNotificationsRequest();
 		String result = request.subscribeNotification(sessionId,destinationHost, destinationRealm,
-				publicIdentity, 12, null, null, subsReqType, callbackUri, userid, password, subscribeUserData);
+				publicIdentity, DataReference.S_CSCFName, null, null, subsReqType, callbackUri, userid, password, subscribeUserData);
 		if(logger.isLoggable(Level.FINER)) logger.exiting(CLASSNAME, "subscribeSCSCFNamePrivate");
 		return result;
 	}
@@ -504,7 +503,7 @@ public class DiameterShService implements DiameterShService_SEI
 		valid.validateCallbackURI(callbackUri);
 		SubscribeNotificationsRequest request = new SubscribeNotificationsRequest();
 		String result = request.subscribeNotification(sessionId,destinationHost, destinationRealm,
-				publicIdentity, 13, null, serverName, subsReqType, callbackUri, userid, password, subscribeUserData);
+				publicIdentity, DataReference.InitialFilterCriteria, null, serverName, subsReqType, callbackUri, userid, password, subscribeUserData);
 		if(logger.isLoggable(Level.FINER)) logger.exiting(CLASSNAME, "subscribeInitialFilterCriteriaPrivate");
 		return result;
 	}
@@ -514,10 +513,10 @@ public class DiameterShService implements DiameterShService_SEI
 	{
 		if(logger.isLoggable(Level.FINER)) logger.entering(CLASSNAME, "subscribeUserData");
 		ShParameterValidation valid = new ShParameterValidation();
-		Vector param = DataConversion.Avps2Vector(avps);
+		Vector avpVector = DataConversion.Avps2Vector(avps);
 		valid.validateCallbackURI(callbackUri);
 		SubscribeNotificationsRequest request = new SubscribeNotificationsRequest();
-		Avp[] result = request.subscribeNotification(param, callbackUri, userid, password, true);
+		Avp[] result = request.subscribeNotification(avpVector, callbackUri, userid, password, true);
 		if(logger.isLoggable(Level.FINER)) logger.exiting(CLASSNAME, "subscribeUserData");
 		return result;
 	}
@@ -528,26 +527,26 @@ public class DiameterShService implements DiameterShService_SEI
 			URI callbackUri, String userid, String password) throws Exception
 	{
 		if(logger.isLoggable(Level.FINER)) logger.entering(CLASSNAME, "subscribeUserData");
-		String data = null;
+		String result = null;
 		switch (dataReference)
 		{
-		case 0:
-			data = subscribeRepositoryDataPrivate(sessionId, destinationHost, destinationRealm,
+		case DataReference.RepositoryData:
+			result = subscribeRepositoryDataPrivate(sessionId, destinationHost, destinationRealm,
 					publicIdentity, serviceIndication, subsReqType, callbackUri, userid, password, true);
 			break;
 
-		case 11:
-			data = subscribeIMSUserStatePrivate(sessionId, destinationHost, destinationRealm,
+		case DataReference.IMSUserState:
+			result = subscribeIMSUserStatePrivate(sessionId, destinationHost, destinationRealm,
 					publicIdentity, subsReqType, callbackUri, userid, password, true);
 			break;
 
-		case 12:
-			data = subscribeSCSCFNamePrivate(sessionId, destinationHost, destinationRealm,
+		case DataReference.S_CSCFName:
+			result = subscribeSCSCFNamePrivate(sessionId, destinationHost, destinationRealm,
 					publicIdentity, subsReqType, callbackUri, userid, password, true);
 			break;
 
-		case 13:
-			data = subscribeInitialFilterCriteriaPrivate(sessionId, destinationHost, destinationRealm,
+		case DataReference.InitialFilterCriteria:
+			result = subscribeInitialFilterCriteriaPrivate(sessionId, destinationHost, destinationRealm,
 					publicIdentity, subsReqType, serverName, callbackUri, userid, password, true);
 			break;
 			
@@ -555,7 +554,7 @@ public class DiameterShService implements DiameterShService_SEI
 			throw new Exception("INVALID_PARAMETER dataReference");
 		}
 		if(logger.isLoggable(Level.FINER)) logger.exiting(CLASSNAME, "subscribeUserData");
-		return data;
+		return result;
 	}
 
 

@@ -26,62 +26,62 @@ import java.rmi.Remote;
 public interface DiameterShService_SEI extends Remote 
 {
 
-	public RepositoryData getRepositoryData( String originHost, String originRealm, String destinationHost, String destinationRealm, String publicId) 
+	public RepositoryData getRepositoryData( String sessionId, String destinationHost, String destinationRealm, String publicIdentity, String serviceIndication) 
 															throws Exception;
 
-	public PublicIdentifiers getPublicIdentifiers( String originHost, String originRealm, String destinationHost, String destinationRealm, String msisdn, int identitySet) 
+	public PublicIdentifiers getPublicIdentifiers( String sessionId, String destinationHost, String destinationRealm, String publicUserIdentity, String msisdn, int identitySet) 
 														throws Exception;
 
-	public int getIMSUserState( String originHost, String originRealm, String destinationRealm, String publicId) 
+	public int getIMSUserState( String sessionId, String destinationHost, String destinationRealm, String publicUserIdentity) 
 														throws Exception;
 													
-	public URI getSCSCFName( String originHost, String originRealm, String destinationRealm, String publicId) 
+	public URI getSCSCFName( String sessionId, String destinationHost, String destinationRealm, String publicIdentity) 
 														throws Exception;
 													
-	public InitialFilterCriteria[] getInitialFilterCriteria( String originHost, String originRealm, String destinationRealm, String publicId, URI scscfName) 
+	public InitialFilterCriteria[] getInitialFilterCriteria( String sessionId, String destinationHost, String destinationRealm, String publicIdentity, URI serverName) 
 														throws Exception;
 													
-	public CSLocationInformation getCSLocationInformation( String originHost, String originRealm, String destinationRealm, String publicId) 
+	public CSLocationInformation getCSLocationInformation( String sessionId, String destinationHost, String destinationRealm, String msisdn) 
 																	throws Exception;
 													
-	public PSLocationInformation getPSLocationInformation( String originHost, String originRealm, String destinationRealm, String publicId) 
+	public PSLocationInformation getPSLocationInformation( String sessionId, String destinationHost, String destinationRealm, String msisdn) 
 																	throws Exception;
-	public int getCSUserState( String originHost, String originRealm, String destinationRealm, String publicId) 
+	public int getCSUserState( String sessionId, String destinationHost, String destinationRealm, String msisdn) 
 															throws Exception;
 													
-	public int getPSUserState( String originHost, String originRealm, String destinationRealm, String publicId) 
+	public int getPSUserState( String sessionId, String destinationHost, String destinationRealm, String msisdn) 
 														throws Exception;
 													
-	public ChargingInformation getChargingInformation( String originHost, String originRealm, String destinationRealm, String publicId, String serviceDetail) 
+	public ChargingInformation getChargingInformation( String sessionId, String destinationHost, String destinationRealm, String publicIdentity, String msisdn) 
 																		throws Exception;
 													
-	public String[] getMSISDN( String originHost, String originRealm, String destinationRealm, String msisdn) 
+	public String[] getMSISDN( String sessionId, String destinationHost, String destinationRealm, String publicUserIdentity) 
 											throws Exception;
 													
-	public String[] getMSISDNList( String originHost, String originRealm, String destinationHost, String destinationRealm, String publicId) 
+	public String[] getMSISDNList( String sessionId, String destinationHost, String destinationRealm, String publicUserIdentity, String msisdn) 
 											throws Exception;
 
-	public String getUserData( String userName, String originHost, String originRealm, String destinationHost, String destinationRealm, int userDataType, String userDataXML, int subsReqType, int sessionDuration, URI notificationUri)
+	public String getUserData( String sessionId, String destinationHost, String destinationRealm, String publicUserIdentity, String msisdn, int dataReference, String serviceIndication, int identitySet, int requestedDomain, URI serverName)
 	 											throws Exception;
 														
-	public String updateRepositoryData( String userName, String originHost, String originRealm, String destinationHost, String destinationRealm, int seq, String userDataXML) 
+	public String updateRepositoryData( String sessionId, String destinationHost, String destinationRealm, String publicIdentity, String serviceIndication, int sequenceNumber, String serviceData) 
 										throws Exception;
 
-	public String updateRepositoryDataByXML( String userName, String originHost, String originRealm, String destinationRealm, String userDataXML) 
+	public String updateRepositoryDataByXML( String sessionId, String destinationHost, String destinationRealm, String publicIdentity, String userData) 
 										throws Exception;
 
-	public String subscribeRepositoryData( String userName, String originHost, String originRealm, String destinationRealm, String publicId, int subsReqType, URI notificationUri, String scscfName, String subscriptionId) 
+	public String subscribeRepositoryData( String sessionId, String destinationHost, String destinationRealm, String publicIdentity, String serviceIndication, int subsReqType, URI callbackUri, String userid, String password) 
 																	throws Exception;
 							
-	public String subscribeIMSUserState( String originHost, String originRealm, String destinationRealm, String publicId, int subsReqType, URI notificationUri, String scscfName, String subscriptionId) 
+	public String subscribeIMSUserState( String sessionId, String destinationHost, String destinationRealm, String publicUserIdentity, int subsReqType, URI callbackUri, String userid, String password) 
 										throws Exception;
 							
-	public String subscribeSCSCFName( String originHost, String originRealm, String destinationRealm, String publicId, int subsReqType, URI notificationUri, String scscfName, String subscriptionId) 
+	public String subscribeSCSCFName( String sessionId, String destinationHost, String destinationRealm, String publicIdentity, int subsReqType, URI callbackUri, String userid, String password) 
 										throws Exception;
 							
-	public String subscribeInitialFilterCriteria( String originHost, String originRealm, String destinationRealm, String publicId, int subsReqType, URI notificationUri, URI scscfName, String subscriptionId, String applicationServer) 
+	public String subscribeInitialFilterCriteria( String sessionId, String destinationHost, String destinationRealm, String publicIdentity, int subsReqType, URI serverName, URI callbackUri, String userid, String password) 
 										throws Exception;
 
-	public String subscribeUserData( String originHost, String originRealm, String destinationRealm, String publicId, int subsReqType, String userDataXML, int sessionDuration, URI notificationURL, URI asServerName, String subscriptionId, String applicationServer) 
+	public String subscribeUserData( String sessionId, String destinationHost, String destinationRealm, String publicIdentity, int dataReference, String serviceIndication, int subsReqType, URI serverName, URI callbackUri, String userid, String password) 
 										throws Exception;
 }
