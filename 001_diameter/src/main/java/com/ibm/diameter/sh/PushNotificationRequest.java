@@ -6,8 +6,12 @@ import com.ibm.diameter.packet.DiameterPacket;
 import com.ibm.diameter.servlet.DiameterInitServlet;
 import com.ibm.diameter.sh.avp.ShAvpGeneration;
 import com.ibm.diameter.sh.avp.ShAvpProcess;
+import com.ibm.diameter.sh.command.ShCommandCodes;
+import com.ibm.diameter.sh.command.ShCommandFlags;
 import com.ibm.diameter.sh.command.ShCommandValidation;
 import com.ibm.diameter.sh.notify.DiameterShNotificationLocal;
+import com.ibm.diameter.sh.util.AuthSessionState;
+import com.ibm.diameter.sh.util.DataReference;
 import com.ibm.diameter.sh.util.InitialFilterCriteria;
 import com.ibm.diameter.sh.util.RepositoryData;
 
@@ -92,7 +96,7 @@ public class PushNotificationRequest implements Work {
 			logger.entering(CLASSNAME, METHOD);
 		}
 		/* Result code for answer avp set to successful by default.  */
-		int result_code = 2001;
+		int result_code = ResultCodes.DIAMETER_SUCCESS;
 
 		/* Authorization Session State set to undefined by default.  */
 		int auth_session_state = -1;
@@ -109,18 +113,18 @@ public class PushNotificationRequest implements Work {
 				null, -1, proxySupport);
 		PBit = valid.getPBit();
 		TBit = valid.getTBit();
-		boolean bool = true;
+		boolean validCommand = true;
 		try {
-			bool = valid.isShCommandValid();
+			validCommand = valid.isShCommandValid();
 		} catch (Exception ex) {	
-			bool = false;
+			validCommand = false;
 			notifyEJB.log(Level.SEVERE, CLASSNAME, METHOD, "BAD_NOTIFY_REQPKT", new Object[]{ex.getMessage()}, ex);
 		}
 		//
 		// If message is not valid, reply to message 
 		// and log reason for invalid message.
 		//
-		if(!bool) {
+		if(!validCommand) {
 			StringBuffer errResult = new StringBuffer();
     		errResult.append("Result Code: ").append(Integer.toString(valid.getResultCode()));
     		Vector v = valid.getFailedAvps();
@@ -139,7 +143,7 @@ public class PushNotificationRequest implements Work {
 			session_id_avp = avp_proc.getSessionIdAvp();
 			auth_session_state = avp_proc.getAuthSessionState();
 			proxy_info = avp_proc.getProxyInfoAvps();
-			result_code = 2001;
+			result_code = ResultCodes.DIAMETER_SUCCESS;
 			String public_identity = avp_proc.getPublicIdentity();
 			user_data = avp_proc.getUserData();	
 			Avp user_data_avp = avp_proc.getUserDataAvp();
@@ -168,7 +172,7 @@ public class PushNotificationRequest implements Work {
 					logger.logp(Level.FINER,CLASSNAME,METHOD, "SCSCF Name:  " + sSCFName);
 				}
 			}catch (Exception ex) {
-				result_code = 5004;
+				result_code = ResultCodes.DIAMETER_INVALID_AVP_VALUE;
 				StringBuffer errResult = new StringBuffer();
 	    		errResult.append("Result Code: ").append(result_code);
 	    		errResult.append(" Failed Avp Code: 702");
@@ -182,8 +186,8 @@ public class PushNotificationRequest implements Work {
 				}
 			}
 			
-			if(result_code == 2001 && data == null && imsUserState == -1 && (criteria == null || criteria.length == 0) && sSCFName == null) {					
-				result_code = 5004;
+			if(result_code == ResultCodes.DIAMETER_SUCCESS && data == null && imsUserState == -1 && (criteria == null || criteria.length == 0) && sSCFName == null) {					
+				result_code = ResultCodes.DIAMETER_INVALID_AVP_VALUE;
 				StringBuffer errResult = new StringBuffer();
 	    		errResult.append("Result Code: ").append(result_code);
 	    		errResult.append(" Failed Avp Code: 702");
@@ -197,8 +201,8 @@ public class PushNotificationRequest implements Work {
 					
 				// data reference 0: RepositoryData
 				if(data != null) {
-					if(!lookupSubscription(0, public_identity)) {
-						result_code = 5012;
+					if(!lookupSubscription(DataReference.RepositoryData, public_identity)) {
+						result_code = ResultCodes.DIAMETER_UNABLE_TO_COMPLY;
 						notifyEJB.log(Level.WARNING, CLASSNAME, METHOD, "CLIENT_NOT_NOTIFY", null, null);
 						createAndSendAnswerPacket(result_code, auth_session_state, session_id_avp, failed_avps, proxy_info, false);
 						response_sent = true;
@@ -206,7 +210,7 @@ public class PushNotificationRequest implements Work {
 					else {
 						createAndSendAnswerPacket(result_code, auth_session_state, session_id_avp, failed_avps, proxy_info, false);
 						response_sent = true;
-						notifyClient(0, public_identity);
+						notifyClient(DataReference.RepositoryData, public_identity);
 						if(logger.isLoggable(Level.FINER)) {																																												
 							logger.logp(Level.FINER, CLASSNAME, METHOD, "The notification has been sent to the client, RepositoryData");
 						}
@@ -214,8 +218,8 @@ public class PushNotificationRequest implements Work {
 				}
 				// data reference 11: IMSUserState
 				if(imsUserState != -1) {
-					if(!lookupSubscription(11, public_identity)) {
-						result_code = 5012;
+					if(!lookupSubscription(DataReference.IMSUserState, public_identity)) {
+						result_code = ResultCodes.DIAMETER_UNABLE_TO_COMPLY;
 						notifyEJB.log(Level.WARNING, CLASSNAME, METHOD, "CLIENT_NOT_NOTIFY", null, null);
 						if(!response_sent) {
 							createAndSendAnswerPacket(result_code, auth_session_state, session_id_avp, failed_avps, proxy_info, false);
@@ -227,7 +231,7 @@ public class PushNotificationRequest implements Work {
 							createAndSendAnswerPacket(result_code, auth_session_state, session_id_avp, failed_avps, proxy_info, false);
 							response_sent = true;
 						}
-						notifyClient(11, public_identity);
+						notifyClient(DataReference.IMSUserState, public_identity);
 						if(logger.isLoggable(Level.FINER)) {																																												
 							logger.logp(Level.FINER, CLASSNAME, METHOD, "The notification has been sent to the client, IMSUserState");
 						}
@@ -235,8 +239,8 @@ public class PushNotificationRequest implements Work {
 				}
 				// data reference 13: InitialFilterCriteria
 				if(criteria != null && criteria.length != 0) {
-					if(!lookupSubscription(13, public_identity)) {
-						result_code = 5012;
+					if(!lookupSubscription(DataReference.InitialFilterCriteria, public_identity)) {
+						result_code = ResultCodes.DIAMETER_UNABLE_TO_COMPLY;
 						notifyEJB.log(Level.WARNING, CLASSNAME, METHOD, "CLIENT_NOT_NOTIFY", null, null);
 						if(!response_sent) {
 							createAndSendAnswerPacket(result_code, auth_session_state, session_id_avp, failed_avps, proxy_info, false);
@@ -248,7 +252,7 @@ public class PushNotificationRequest implements Work {
 							createAndSendAnswerPacket(result_code, auth_session_state, session_id_avp, failed_avps, proxy_info, false);
 							response_sent = true;
 						}
-						notifyClient(13, public_identity);
+						notifyClient(DataReference.InitialFilterCriteria, public_identity);
 						if(logger.isLoggable(Level.FINER)) {																																												
 							logger.logp(Level.FINER, CLASSNAME, METHOD, "The notification has been sent to the client, InitialFilterCriteria");
 						}
@@ -256,8 +260,8 @@ public class PushNotificationRequest implements Work {
 				}
 				// data reference 12: S-CSCF name
 				if(sSCFName != null) {
-					if(!lookupSubscription(12, public_identity)) {
-						result_code = 5012;
+					if(!lookupSubscription(DataReference.S_CSCFName, public_identity)) {
+						result_code = ResultCodes.DIAMETER_UNABLE_TO_COMPLY;
 						notifyEJB.log(Level.WARNING, CLASSNAME, METHOD, "CLIENT_NOT_NOTIFY", null, null);
 						if(!response_sent) {
 							createAndSendAnswerPacket(result_code, auth_session_state, session_id_avp, failed_avps, proxy_info, false);
@@ -269,7 +273,7 @@ public class PushNotificationRequest implements Work {
 							createAndSendAnswerPacket(result_code, auth_session_state, session_id_avp, failed_avps, proxy_info, false);
 							response_sent = true;
 						}
-						notifyClient(12, public_identity);
+						notifyClient(DataReference.S_CSCFName, public_identity);
 						if(logger.isLoggable(Level.FINER)) {																																												
 							logger.logp(Level.FINER, CLASSNAME, METHOD, "The notification has been sent to the client, S_CSCFName");
 						}
@@ -358,7 +362,7 @@ public class PushNotificationRequest implements Work {
         // Set auth_session_state to default value if none set.
         //
         if(auth_session_state == -1) {
-        	auth_session_state = 1;
+        	auth_session_state = AuthSessionState.NO_STATE_MAINTAINED;
         }
         //
         // Set diameter AVPs for message based on whether or not
@@ -402,7 +406,7 @@ public class PushNotificationRequest implements Work {
 		// Request flag off, Proxy flag enabled, Protocol error disabled,
 		// Retransmit off, not potentially re-transmitted message
 		//
-        byte packetFlags = 64;
+        byte packetFlags = ShCommandFlags.Push_Notification_Answer;
         //
         // If protocol error, turn on error bit in response packet
         //
@@ -432,21 +436,21 @@ public class PushNotificationRequest implements Work {
 			}
 		}
 
-        DiameterPacket answer_packet = new DiameterPacket(packetFlags, 309,
-        	16777217, hopByHop, end2endId, reply_avps);
+        DiameterPacket answer_packet = new DiameterPacket(packetFlags, ShCommandCodes.Push_Notification_Answer,
+        	ShUtil.APPLICATION_ID_SH, hopByHop, end2endId, reply_avps);
 
 		try {
 			if(logger.isLoggable(Level.FINER)) {																																												
 				logger.logp(Level.FINER, CLASSNAME, METHOD,
 					"Transmitting Notify Response packet.");
 			}			
-			base.transmitPacket(16777217, cfsm, answer_packet);
+			base.transmitPacket(ShUtil.APPLICATION_ID_SH, cfsm, answer_packet);
        	} catch (Exception ex) {
 			notifyEJB.log(Level.WARNING, CLASSNAME, METHOD,
 				"NOTIFY_RSP_NOT_SENT", null, ex);
 		}
 		
-		if(result_code == 2001) {
+		if(result_code == ResultCodes.DIAMETER_SUCCESS) {
 			notifyEJB.log(Level.FINER, CLASSNAME, METHOD, "A successful Push-Notification-Answer message was sent to the HSS.",
 				null, null);
 		}
@@ -461,7 +465,7 @@ public class PushNotificationRequest implements Work {
 		}
     	boolean found = true;
     	switch(data_reference) {
-    		case 0:
+    		case DataReference.RepositoryData:
     			try {
     				found = notifyEJB.findSubscriptionsByServiceIndication(
     					data_reference, public_identity, data.getServiceIndication());
@@ -477,8 +481,8 @@ public class PushNotificationRequest implements Work {
     				return found;
     			}
     			break;
-    		case 11:
-    		case 12:
+    		case DataReference.IMSUserState:
+    		case DataReference.S_CSCFName:
     			try {
     				found = notifyEJB.findSubscriptions(
     					data_reference, public_identity);
@@ -494,7 +498,7 @@ public class PushNotificationRequest implements Work {
     				return found;
     			}
     			break;
-    		case 13:
+    		case DataReference.InitialFilterCriteria:
     			try {
     				found = notifyEJB.findSubscriptionsByServer(
     					data_reference, public_identity, criteria);
