@@ -4,6 +4,7 @@ import com.ibm.diameter.packet.Avp;
 import com.ibm.diameter.packet.DiameterPacket;
 import com.ibm.diameter.servlet.DiameterInitServlet;
 import com.ibm.diameter.sh.avp.ShAvpProcess;
+import com.ibm.diameter.sh.command.ShCommandCodes;
 import com.ibm.diameter.sh.command.ShCommandValidation;
 import com.ibm.diameter.sh.notify.DiameterShNotificationLocal;
 import com.ibm.diameter.sh.notify.subscription.DiameterShSubscriptionKey;
@@ -151,7 +152,7 @@ public class SubscribeNotificationsRequest
 
     try
     {
-      reply_packet = base.transmitPacket(16777217, destination_realm, request_packet);
+      reply_packet = base.transmitPacket(ShUtil.APPLICATION_ID_SH, destination_realm, request_packet);
     }
     catch(Exception e)
     {
@@ -163,7 +164,7 @@ public class SubscribeNotificationsRequest
     //Check the received result codes: an error result is thrown as its result string
     ShAvpProcess reply_avp_proc = new ShAvpProcess(reply_packet.getAvpVector());
     new ResultCodeProcess().getResultString(reply_avp_proc.getResultCode(),
-      reply_avp_proc.getExperimentalResultCode(), reply_avp_proc.getFailedAVPs(), 308);
+      reply_avp_proc.getExperimentalResultCode(), reply_avp_proc.getFailedAVPs(), ShCommandCodes.Subscribe_Notifications_Answer);
 
     ShCommandValidation valid = new ShCommandValidation(reply_packet, "SNA", session_id, end2endId, proxySupport);
     boolean validCommand = true;
@@ -216,7 +217,7 @@ public class SubscribeNotificationsRequest
     if(!proxySupport)
       packetFlags = DataConversion.setPBit(false, packetFlags);
 
-    return(new DiameterPacket(packetFlags, 308, 16777217, end2endId, avps));
+    return(new DiameterPacket(packetFlags, ShCommandCodes.Subscribe_Notifications_Request, ShUtil.APPLICATION_ID_SH, end2endId, avps));
   }
 
   /**
@@ -231,7 +232,7 @@ public class SubscribeNotificationsRequest
 
     DiameterShSubscriptionLocalHome home = DiameterInitServlet.getDiameterShSubscriptionLocalHome();
     String public_identity = avp_proc.getPublicIdentity();
-    int data_reference = avp_proc.getDaraReference();
+    int data_reference = avp_proc.getDataReference();
     String service_indication = (null == avp_proc.getServiceIndication()) ? NULL_STRING : avp_proc.getServiceIndication();
     String server_name = (null == avp_proc.getServerName()) ? NULL_STRING : avp_proc.getServerName();
 

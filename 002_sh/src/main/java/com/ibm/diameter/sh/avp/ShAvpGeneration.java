@@ -122,7 +122,7 @@ public class ShAvpGeneration
 			Vector avps = new Vector();
 			Avp vendor_id_avp = generateVendorIdAvp(vendor_id);
 			Avp id_avp = generateFeatureListIdAvp(feature_list_id);
-			Avp list_avp = generateFeaturListAvp(feature_list);
+			Avp list_avp = generateFeatureListAvp(feature_list);
 			if (vendor_id_avp!=null && id_avp!=null && list_avp!=null) {
 				avps.addElement(vendor_id_avp);
 				avps.addElement(id_avp);
@@ -149,8 +149,8 @@ public class ShAvpGeneration
 		return createUnsigned32Avp(ShAvpCodes.Feature_List_Id, ShAvpFlags.Feature_List_Id, "Feature-List-Id", feature_list_id, ShUtil.Vendor_Id_3GPP);
 	}
 
-	public Avp generateFeaturListAvp(int feature_list) {
-		if( logger.isLoggable(Level.FINER)) logger.entering( CLASSNAME, "generateFeaturListAvp" ); 	
+	public Avp generateFeatureListAvp(int feature_list) {
+		if( logger.isLoggable(Level.FINER)) logger.entering( CLASSNAME, "generateFeatureListAvp" ); 	
 		if (!valid.isFeatureListValid(feature_list))
 			return null;
 		return createUnsigned32Avp(ShAvpCodes.Feature_List, ShAvpFlags.Feature_List, "Feature-List", feature_list, ShUtil.Vendor_Id_3GPP);

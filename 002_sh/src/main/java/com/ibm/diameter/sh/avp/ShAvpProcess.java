@@ -332,7 +332,7 @@ public class ShAvpProcess {
     	return user_data;
     }
     
-    public int getDaraReference() {
+    public int getDataReference() {
     	return data_reference;
     }
     
@@ -441,7 +441,7 @@ public class ShAvpProcess {
     /**
      * Get the Server-Name AVP
      */
-    public Avp getServiceNameAvp() {
+    public Avp getServerNameAvp() {
     	return server_name_avp;
     }
     
